@@ -1,0 +1,27 @@
+package com.pridavik.mywayapp.auth.logout;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LogoutViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static LogoutViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(LogoutViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class delays creating the one shared factory until create() first runs. Class
+   * initialization ensures a single instance even when calls arrive concurrently.
+   */
+  private static final class InstanceHolder {
+    private static final LogoutViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LogoutViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,41 @@
+package com.pridavik.mywayapp.auth.signUp;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SignUpViewModel_HiltModules {
+  private SignUpViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule contributes to the set. A mismatch leaves the
+     * view model impossible to find by its class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.pridavik.mywayapp.auth.signUp.SignUpViewModel")
+    public abstract ViewModel binds(SignUpViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.pridavik.mywayapp.auth.signUp.SignUpViewModel";
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package com.pridavik.mywayapp.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.pridavik.mywayapp.db.entities.SavedRoute
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface RouteDao {
+
+    /**
+     * REPLACE overwrites a saved route that has the same primary key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertRoute(savedRoute: SavedRoute)
+
+    /**
+     * Matches on primary key. Does nothing when no such row exists.
+     */
+    @Update
+    suspend fun updateRoute(route: SavedRoute)
+
+    @Query("DELETE FROM saved_route WHERE giveId = :routeId")
+    suspend fun deleteRouteById(routeId: String)
+
+    @Query("SELECT * FROM saved_route WHERE giveId = :routeId")
+    suspend fun getRouteById(routeId: String): SavedRoute?
+
+    @Query("SELECT * FROM saved_route WHERE status IN ('DRAFT', 'ACTIVE') LIMIT :limit OFFSET :offset")
+    suspend fun getDraftRoutes(offset:Int, limit:Int): List<SavedRoute>
+
+    /**
+     * Unpaged overload: returns every DRAFT or ACTIVE route at once.
+     */
+    @Query("SELECT * FROM saved_route WHERE status IN ('DRAFT', 'ACTIVE')")
+    suspend fun getDraftRoutes(): List<SavedRoute>
+
+    /**
+     * Emits a new count whenever saved_route changes.
+     */
+    @Query("SELECT COUNT(*) FROM saved_route WHERE status IN ('DRAFT', 'ACTIVE')")
+    fun draftOrActiveRoutesCount(): Flow<Int>
+
+    /**
+     * Offset is the number of rows skipped. For example, offset 20 and limit 10 returns rows
+     * 21–30. No ORDER BY is given, so SQLite decides row order.
+     */
+    @Query("SELECT * FROM saved_route WHERE status = 'COMPLETED' LIMIT :limit OFFSET :offset")
+    suspend fun getCompletedRoutes(offset: Int, limit: Int): List<SavedRoute>
+
+
+    @Query("SELECT * FROM saved_route WHERE status = 'COMPLETED'")
+    suspend fun getCompletedRoutes(): List<SavedRoute>
+
+    @Query("SELECT * FROM saved_route")
+    suspend fun getAllRoutes(): List<SavedRoute>
+
+
+    @Query("SELECT COUNT(*) FROM saved_route WHERE status = 'COMPLETED'")
+    fun completedRoutesCount(): Flow<Int>
+
+    @Query("SELECT COUNT(*) FROM saved_route")
+    fun allRoutesCount(): Flow<Int>
+
+    /**
+     * Covers every status, and duplicate names are kept.
+     */
+    @Query("Select name From saved_route")
+    suspend fun getRouteNames(): List<String>
+}

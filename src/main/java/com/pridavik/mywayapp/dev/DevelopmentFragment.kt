@@ -1,0 +1,6 @@
+package com.pridavik.mywayapp.dev
+
+/**
+ * Tag for log messages from this fragment.
+ */
+private const val TAG = "DevelopmentFragment"

@@ -1,0 +1,25 @@
+package com.pridavik.mywayapp.exportRoute;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ExportViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ExportViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One stateless instance is shared, created on first use through the holder class.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() ever returns null.
+    return Preconditions.checkNotNullFromProvides(ExportViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ExportViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ExportViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package com.pridavik.mywayapp.geocoding
+
+import com.pridavik.mywayapp.models.route.Route
+
+fun PagerMapFragment.onRouteEmitted(route: Route?) {
+    // Routes that arrive while the fragment is not attached are dropped.
+    if (isAdded) {
+        selectNewStop(route)
+    }
+}

@@ -1,0 +1,7 @@
+package com.pridavik.mywayapp.main
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+class MainActivityViewModel @Inject constructor() : ViewModel() {
+}

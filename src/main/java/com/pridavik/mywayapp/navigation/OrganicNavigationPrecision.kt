@@ -1,0 +1,10 @@
+package com.pridavik.mywayapp.navigation
+
+/**
+ * In OrganicMapsNavigation, ADDRESS opens nothing when the address is null.
+ */
+enum class OrganicNavigationPrecision
+{
+    ADDRESS,
+    COORDINATE
+}

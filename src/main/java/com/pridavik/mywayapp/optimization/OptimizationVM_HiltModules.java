@@ -1,0 +1,47 @@
+package com.pridavik.mywayapp.optimization;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * The StringKey and the KeyModule string must equal the full class name; renaming or moving
+ * OptimizationVM needs both changed.
+ */
+public final class OptimizationVM_HiltModules {
+  private OptimizationVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers OptimizationVM in a ViewModel map under its class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.pridavik.mywayapp.optimization.OptimizationVM")
+    public abstract ViewModel binds(OptimizationVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same name to a set of view model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.pridavik.mywayapp.optimization.OptimizationVM";
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.pridavik.mywayapp.optimization;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class OptimizationVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static OptimizationVM_HiltModules_KeyModule_ProvideFactory create() {
+    // One stateless instance is shared, created on first call through the holder class.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null.
+    return Preconditions.checkNotNullFromProvides(OptimizationVM_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final OptimizationVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new OptimizationVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package com.pridavik.mywayapp.route
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider6(
+    private val fragment: Fragment
+): () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Activity scope outlives the fragment; throws while the fragment is detached.
+        return fragment.requireActivity().viewModelStore
+    }
+}

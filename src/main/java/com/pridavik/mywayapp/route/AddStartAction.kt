@@ -1,0 +1,10 @@
+package com.pridavik.mywayapp.route
+
+/**
+ * Invoking this callback has no effect and changes no state.
+ */
+object AddStartAction : () -> Unit {
+    override fun invoke() {
+        // No action needed
+    }
+}

@@ -1,0 +1,5 @@
+package com.pridavik.mywayapp.route
+
+fun MainFragment.onTopReachedTask() {
+    // Nothing to do when the top is reached
+}

@@ -1,0 +1,19 @@
+package com.pridavik.mywayapp.route
+
+import com.pridavik.mywayapp.models.step.Step
+
+/**
+ * A matcher class to check whether a given [Step] has a specific `id`.
+ *
+ * This class is used to compare the `id` property of a [Step] against a specified identifier.
+ *
+ * @property id The identifier to be matched against the `id` property of a given [Step].
+ */
+internal class StepIdMatcher(
+    private val id: String
+): (Step) -> Boolean {
+    override fun invoke(step: Step): Boolean {
+        // Exact string equality on id; a step with any other id never matches.
+        return step.id == id
+    }
+}

@@ -1,0 +1,1 @@
+package com.pridavik.mywayapp.route

@@ -1,0 +1,15 @@
+package com.pridavik.mywayapp.route.routes
+
+import com.pridavik.mywayapp.models.route.Route
+import com.pridavik.mywayapp.route.IRouteRepository
+import javax.inject.Inject
+
+class CompletedRoutesPagingViewModel @Inject constructor(repo: IRouteRepository): PagingViewModel(repo) {
+    override val showEmpty: Boolean = true
+    /**
+     * Fetches one page of completed routes, with offset and limit passed through unchanged.
+     */
+    override suspend fun getRoutes(offset: Int, limit: Int): List<Route> {
+        return repo.getCompletedRoutes(offset, limit)
+    }
+}

@@ -1,0 +1,20 @@
+package com.pridavik.mywayapp.route.routes.todo
+
+import android.print.PdfPrint
+import android.service.controls.ControlsProviderService.TAG
+import android.util.Log
+
+/**
+ * Receives the result of printing the route page to a PDF file.
+ */
+class PdfPrintCallback(private val fragment: CurrentRoutesFragment) : PdfPrint.CallbackPrint {
+    override fun success(path: String) {
+        Log.d(TAG, "PDF created at: $path")
+        // requireActivity() throws if the fragment is detached when printing finishes.
+        fragment.fileChooser(fragment.requireActivity(), path)
+    }
+    override fun onFailure() {
+        // Failure is only logged; the user gets no message.
+        Log.e(TAG, "Failed to create PDF")
+    }
+}
