@@ -6,39 +6,39 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static int rotate = 2130772016;
+    public static int rotate = 2130837552;
 
-    public static int slide_in_bottom = 2130772020;
+    public static int slide_in_bottom = 2130837556;
 
-    public static int slide_in_bottom2 = 2130772021;
+    public static int slide_in_bottom2 = 2130837557;
 
-    public static int slide_in_left = 2130772022;
+    public static int slide_in_left = 2130837558;
 
-    public static int slide_in_right = 2130772023;
+    public static int slide_in_right = 2130837559;
 
-    public static int slide_out_bottom = 2130772024;
+    public static int slide_out_bottom = 2130837560;
 
-    public static int slide_out_left = 2130772025;
+    public static int slide_out_left = 2130837561;
 
-    public static int slide_out_right = 2130772026;
+    public static int slide_out_right = 2130837562;
 
-    public static int slide_up = 2130772027;
+    public static int slide_up = 2130837563;
   }
 
   public static final class animator {
     private animator() {}
 
-    public static int rotate_animation = 2130837542;
+    public static int rotate_animation = 2130903078;
   }
 
   public static final class array {
     private array() {}
 
-    public static int apartmentType = 2130903040;
+    public static int apartmentType = 2130968576;
 
-    public static int job_field_earliest_time_now = 2130903041;
+    public static int job_field_earliest_time_now = 2130968577;
 
-    public static int job_field_latest_time_any = 2130903042;
+    public static int job_field_latest_time_any = 2130968578;
   }
 
   public static final class color {
