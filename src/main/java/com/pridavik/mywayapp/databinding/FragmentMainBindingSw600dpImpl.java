@@ -157,6 +157,11 @@ public class FragmentMainBindingSw600dpImpl extends FragmentMainBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         perBottomSheet.setLifecycleOwner(lifecycleOwner);
