@@ -1,0 +1,31 @@
+// Stand-in for the Google Maps SDK's CameraPosition (+Builder).
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        if (target == null) throw new NullPointerException("camera target must not be null.");
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    @Override
+    public String toString() { return "CameraPosition{target=" + target + ", zoom=" + zoom + "}"; }
+
+    public static final class Builder {
+        private LatLng target;
+        private float zoom;
+
+        public Builder target(LatLng target) { this.target = target; return this; }
+
+        public Builder zoom(float zoom) { this.zoom = zoom; return this; }
+
+        public CameraPosition build() { return new CameraPosition(target, zoom, 0, 0); }
+    }
+}
