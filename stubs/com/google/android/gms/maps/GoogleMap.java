@@ -133,10 +133,14 @@ public class GoogleMap {
         settle(null);
     }
 
+    // Idle only when no new move or animation was started meanwhile (e.g. from onFinish).
     private void settle(CancelableCallback callback) {
+        int gen = generation;
         if (moveListener != null) moveListener.onCameraMove();
-        if (callback != null) callback.onFinish();
-        if (idleListener != null) idleListener.onCameraIdle();
+        if (callback != null) {
+            if (gen == generation) callback.onFinish(); else callback.onCancel();
+        }
+        if (idleListener != null && gen == generation) idleListener.onCameraIdle();
     }
 
     private void cancelPending() {
