@@ -291,4 +291,22 @@ object HawkManager {
     fun getContactId():String{
         return Hawk.get("contactId","")
     }
+
+    // Property-style reads of the getters above (JvmName avoids the clash with getX()).
+    val activeRouteId @JvmName("activeRouteId") get() = getActiveRouteId()
+    val trackingIdEnable @JvmName("trackingIdEnable") get() = getTrackingIdEnable()
+    val serviceTime @JvmName("serviceTime") get() = getServiceTime()
+    val navigationPrecision @JvmName("navigationPrecision") get() = getNavigationPrecision()
+    val trafficEnabled @JvmName("trafficEnabled") get() = getTrafficEnabled()
+    val accessToken @JvmName("accessToken") get() = getAccessToken()
+    val profileId @JvmName("profileId") get() = getProfileId()
+    val navigation @JvmName("navigation") get() = getNavigation()
+    val allowUTurns @JvmName("allowUTurns") get() = getAllowUTurns()
+    val showMiles @JvmName("showMiles") get() = getShowMiles()
+    val hasAccessLevel @JvmName("hasAccessLevel") get() = getHasAccessLevel()
+    val subscription @JvmName("subscription") get() = getSubscription()
+    val fittingMode @JvmName("fittingMode") get() = getFittingMode()
+    val hereAutoSuggestion @JvmName("hereAutoSuggestion") get() = getHereAutoSuggestion()
+    val currentLocation @JvmName("currentLocation") get() = getCurrentLocation()
+    val contactId @JvmName("contactId") get() = getContactId()
 }

@@ -1,6 +1,6 @@
 package com.pridavik.mywayapp.utils
 
 /**
- * Wraps a color resource id. Being private, it is visible only in this file.
+ * Wraps a color resource id. Internal, so the sealed base can see it.
  */
-private class IdColorRes(val id: Int) : ColorResource()
+internal class IdColorRes(val id: Int) : ColorResource()

@@ -1,6 +1,6 @@
 package com.pridavik.mywayapp.utils
 
 /**
- * Holds a string resource id and its format arguments. Visible only in this file.
+ * Holds a string resource id and its format arguments. Internal to the module.
  */
-private class IdStringRes(val id: Int, val args: Array<String>) : StrRes()
+internal class IdStringRes(val id: Int, val args: Array<String>) : StrRes()

@@ -70,4 +70,7 @@ object ListUtils {
         val contacts = context.getString(R.string.search_source_contacts)
         return listOf(address, layers, saved, contacts)
     }
+
+    val optimizeForTimeList @JvmName("optimizeForTimeList") get() = getOptimizeForTimeList()
+    val optimizeForDistanceList @JvmName("optimizeForDistanceList") get() = getOptimizeForDistanceList()
 }

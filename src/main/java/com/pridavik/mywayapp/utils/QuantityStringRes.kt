@@ -1,9 +1,9 @@
 package com.pridavik.mywayapp.utils
 
 /**
- * Plural resource id, quantity and format arguments. Visible only in this file.
+ * Plural resource id, quantity and format arguments. Internal to the module.
  */
-private class QuantityStringRes(
+internal class QuantityStringRes(
     val pluralId: Int,
     val quantity: Int,
     val args: Array<String>,

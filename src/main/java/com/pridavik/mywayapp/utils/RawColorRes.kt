@@ -1,6 +1,6 @@
 package com.pridavik.mywayapp.utils
 
 /**
- * Holds a raw color value rather than an id. File-private.
+ * Holds a raw color value rather than an id. Internal to the module.
  */
-private class RawColorRes(val color: Int) : ColorResource()
+internal class RawColorRes(val color: Int) : ColorResource()

@@ -1,6 +1,6 @@
 package com.pridavik.mywayapp.utils
 
 /**
- * Holds literal text rather than a resource id. File-private.
+ * Holds literal text rather than a resource id. Internal to the module.
  */
-private class RawStringRes(val text: CharSequence) : StrRes()
+internal class RawStringRes(val text: CharSequence) : StrRes()

@@ -144,3 +144,22 @@ fun String.toDateFromUtcZ(): Date {
     val zFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH[:mm[:ss[.SSS]]XXX")
     return Date(OffsetDateTime.parse(zString, zFormatter).toInstant().toEpochMilli())
 }
+
+/** An ISO UTC date-time ("2024-05-01T12:00:00..." ; the rest is ignored) as a local date; throws ParseException. */
+fun String.formatDateTimeUTCToLocal(): String {
+    val utc = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+    return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(utc.parse(this)!!)
+}
+
+/** The device-zone wall-clock fields of this date (month 1-based). */
+fun Date.toTimeModel(): com.pridavik.mywayapp.models.route.TimeModel {
+    val c = java.util.Calendar.getInstance().apply { time = this@toTimeModel }
+    return com.pridavik.mywayapp.models.route.TimeModel(
+        hour = c.get(java.util.Calendar.HOUR_OF_DAY),
+        minute = c.get(java.util.Calendar.MINUTE),
+        year = c.get(java.util.Calendar.YEAR),
+        month = c.get(java.util.Calendar.MONTH) + 1,
+        day = c.get(java.util.Calendar.DAY_OF_MONTH)
+    )
+}
