@@ -12,15 +12,15 @@ fun List<Step>.deepCopy(): List<Step> {
     return map { it.copy() }
 }
 
-fun Step?.isStart() = this != null && this.isStart()
+fun Step?.isStart() = this != null && this.isStart
 
-fun Step?.isCompleted() = this != null && this.isCompleted()
+fun Step?.isCompleted() = this != null && this.isCompleted
 
 fun Step?.isSupporting(): Boolean {
     return this?.kind == StepTaskKind.Supporting
 }
 
-fun Step?.isFinished() = this != null && this.isFinished()
+fun Step?.isFinished() = this != null && this.isFinished
 
 /**
  * False when the step is null or its task is not a JobTask, whatever priority is asked for.
