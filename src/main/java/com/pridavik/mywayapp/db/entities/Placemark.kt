@@ -55,8 +55,8 @@ fun Placemark.toJobStep(
                 // Tracking ids are assigned only while the setting is on.
                 null
             },
-            customerContactsData = contacts,
-            customerName = contactData?.name
+            personContacts = contacts,
+            personName = contactData?.name
         )
     )
 }

@@ -42,9 +42,9 @@ fun SavedPlaceDto.toJobStepWithSavedData(route: Route) = Step(
         notes = notes,
         earliestTime = earliestTime,
         latestTime = latestTime,
-        customerCompany = customerCompany,
-        customerContactsData = customerContactsData,
-        customerName = customerName
+        personCompany = customerCompany,
+        personContacts = customerContactsData,
+        personName = customerName
     )
 )
 

@@ -31,7 +31,7 @@ data class SavedPlaceDto(
     val nameOrAddress: String? = null,
     val notes: String? = null,
     val placemarkData: Placemark,
-    val serviceTime: Double = HawkManager.serviceTime,
+    val serviceTime: Double = HawkManager.serviceTime.toDouble(),
     val tagsData: String? = null,
     val tintRawValue: Tint = Tint.Blue,
     val earliestTime: TimeWindow? = null,

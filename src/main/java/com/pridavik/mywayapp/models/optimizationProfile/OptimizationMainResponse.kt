@@ -97,7 +97,7 @@ data class OptimizationMainResponse(
                     val prevStep = sorted.getOrNull(index - 1)
                     if (prevStep != null
                         && !prevStep.isStart
-                        && !prevStep.isSupporting
+                        && !prevStep.isSupporting()
                         && !prevStep.isFinished
                         && !prevStep.hasPriority(Priority.High)
                     ) {
