@@ -160,6 +160,7 @@ for line in open(r_java, encoding='utf-8'):
     if m:
         pinned[(cls, m.group(1))] = int(m.group(2)) & 0xffffffff
 defined = set()
+orig = {}
 if os.path.isdir(app_res):
     app_copy = os.path.join(work, 'app')
     for d in os.listdir(app_copy):
@@ -171,6 +172,7 @@ if os.path.isdir(app_res):
                     k = {'string-array': 'array', 'integer-array': 'array'}.get(tag, tag)
                     k = re.sub(r'item type="(\w+)"', r'\1', k)
                     defined.add((k, name.replace('.', '_')))
+                    orig[(k, name.replace('.', '_'))] = name
             else:
                 defined.add((kind if kind != 'xml' or f[:-4] not in nav_alias else 'xml', f.split('.')[0]))
     for i in ids:
@@ -184,7 +186,7 @@ with open(os.path.join(pub, 'public.xml'), 'w') as f:
     f.write('<resources>\n')
     for (k, n), v in sorted(pinned.items()):
         if (k, n) in defined:
-            f.write('  <public type="%s" name="%s" id="0x%08x"/>\n' % (k, n, v))
+            f.write('  <public type="%s" name="%s" id="0x%08x"/>\n' % (k, orig.get((k, n), n), v))
     f.write('</resources>\n')
 
 out_r = os.path.join(work, 'r')
