@@ -1,6 +1,6 @@
 // Stand-in for the HERE geocoder (geocode, autosuggest, autocomplete, revgeocode, lookup) and the
 // ArcGIS GeocodeServer (suggest, findAddressCandidates, reverseGeocode), answering from the address
-// file stubs/stubstubserver/addresses.csv: all query words (case-insensitive) for search, the nearest address
+// file stubs/stubserver/addresses.csv: all query words (case-insensitive) for search, the nearest address
 // (great-circle) for reverse, the id for lookup. Endpoints are matched by their last path segment.
 package stubserver;
 
@@ -41,18 +41,18 @@ final class Geocoder {
 
     Geocoder(List<Addr> data) { this.data = data; }
 
-    /** The address file: -Dstubserver.addresses, else stubs/stubstubserver/addresses.csv found from the working directory up. */
+    /** The address file: -Dstubserver.addresses, else stubs/stubserver/addresses.csv found from the working directory up. */
     static List<Addr> load() throws IOException {
         String path = System.getProperty("stubserver.addresses");
         File f = path != null ? new File(path) : null;
         for (File d = new File(System.getProperty("user.dir")).getAbsoluteFile(); f == null && d != null; d = d.getParentFile()) {
-            File c = new File(d, "stubs/stubstubserver/addresses.csv");
+            File c = new File(d, "stubs/stubserver/addresses.csv");
             if (c.isFile()) f = c;
         }
         List<String> lines;
         if (f != null) lines = Files.readAllLines(f.toPath(), StandardCharsets.UTF_8);
         else try (InputStream in = Geocoder.class.getResourceAsStream("addresses.csv")) {
-            if (in == null) throw new IOException("stubs/stubstubserver/addresses.csv not found (set -Dstubserver.addresses)");
+            if (in == null) throw new IOException("stubs/stubserver/addresses.csv not found (set -Dstubserver.addresses)");
             lines = new String(in.readAllBytes(), StandardCharsets.UTF_8).lines().toList();
         }
         List<Addr> out = new ArrayList<>();
