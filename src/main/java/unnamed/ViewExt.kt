@@ -51,6 +51,7 @@ fun List<View>.gone() = forEach { it.gone() }
 fun List<View>.show() = forEach { it.show() }
 
 fun TextView.applyColor(@ColorRes color: Int) = setTextColor(ContextCompat.getColor(context, color))
+@JvmName("applyColorOf")
 fun applyColor(view: TextView, @ColorRes color: Int) = view.applyColor(color)
 fun CompoundButton.applyAsTintList(@ColorRes color: Int) {
     buttonTintList = ContextCompat.getColorStateList(context, color)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.pridavik.mywayapp.db.entities.TimeZone
 import java.util.Calendar
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -22,7 +23,7 @@ data class TimeWindow(
                 return TimeWindow(
                     hour = if (parcel.readInt() == 0) null else parcel.readInt(),
                     minute = if (parcel.readInt() == 0) null else parcel.readInt(),
-                    timeZone = if (parcel.readInt() == 0) null else TimeZone.CREATOR.createFromParcel(parcel)
+                    timeZone = if (parcel.readInt() == 0) null else parcelableCreator<TimeZone>().createFromParcel(parcel)
                 )
             }
 

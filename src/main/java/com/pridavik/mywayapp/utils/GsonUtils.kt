@@ -38,6 +38,7 @@ object GsonUtils {
         }
     }
 
+    @JvmName("jsonInstance")
     fun getJson(): Json = json
 
     /** Great-circle distance in kilometres. */

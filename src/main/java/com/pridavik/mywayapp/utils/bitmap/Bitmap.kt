@@ -9,4 +9,5 @@ fun Bitmap.resizeImage(maxWidth: Int, maxHeight: Int): Bitmap {
     return Bitmap.createScaledBitmap(this, (width * scale).toInt().coerceAtLeast(1), (height * scale).toInt().coerceAtLeast(1), true)
 }
 
+@JvmName("resizeImageOf")
 fun resizeImage(bitmap: Bitmap, maxWidth: Int, maxHeight: Int) = bitmap.resizeImage(maxWidth, maxHeight)

@@ -32,6 +32,7 @@ import java.util.TimeZone
 fun NavController.safeNavigate(@IdRes currentDestinationId: Int, directions: NavDirections) {
     if (currentDestination?.id == currentDestinationId) navigate(directions)
 }
+@JvmName("safeNavigateOf")
 fun safeNavigate(navController: NavController, @IdRes currentDestinationId: Int, directions: NavDirections) =
     navController.safeNavigate(currentDestinationId, directions)
 
@@ -40,8 +41,10 @@ fun Context.isNetworkAvailable(): Boolean {
     val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
     return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
+@JvmName("isNetworkAvailableOf")
 fun isNetworkAvailable(context: Context) = context.isNetworkAvailable()
 fun Context.isConnectedToInternet() = isNetworkAvailable()
+@JvmName("isConnectedToInternetOf")
 fun isConnectedToInternet(context: Context) = context.isNetworkAvailable()
 
 fun View?.performHaptic() {
@@ -58,6 +61,7 @@ fun Long.toHoursAndMinutes(): Pair<Long, Long> = this / 3600 to this % 3600 / 60
 /** A stored kind: an enum name or a HERE result type; anything else is OTHER. */
 fun String?.castStringToKind(): GeocodingItemKind =
     GeocodingItemKind.entries.find { it.name == this } ?: GeocodingItemKind.from(this)
+@JvmName("castStringToKindOf")
 fun castStringToKind(kind: String?) = kind.castStringToKind()
 
 /** Draws the view (laid out at its wrap size first if it never was) into a bitmap. */
@@ -70,6 +74,7 @@ fun View.loadBitmapFromView(): Bitmap {
     return Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         .also { draw(Canvas(it)) }
 }
+@JvmName("loadBitmapFromViewOf")
 fun loadBitmapFromView(view: View) = view.loadBitmapFromView()
 
 /** A popup of the contacts under this view; a pick opens the call, message, mail or app link. */
@@ -98,6 +103,7 @@ fun View.showContactMenu(contacts: List<PersonContacts>) {
     }
     popup.show()
 }
+@JvmName("showContactMenuOf")
 fun showContactMenu(view: View, contacts: List<PersonContacts>) = view.showContactMenu(contacts)
 
 fun Location.asLatLng() = LatLng(latitude, longitude)
@@ -117,6 +123,7 @@ fun String.toLatLon(): Coordinate? {
     val (lat, lon) = split(",").map { it.trim().toDouble() }
     return Coordinate(lat, lon)
 }
+@JvmName("toLatLonOf")
 fun toLatLon(text: String) = text.toLatLon()
 
 fun isValidSearchQuery(query: String) = query.trim().length >= 2
@@ -124,6 +131,7 @@ fun isValidSearchQuery(query: String) = query.trim().length >= 2
 /** A multi-line postal address (e.g. from a phone contact) as one comma-separated line. */
 fun String.flattenAddress(): String =
     lines().map { it.trim() }.filter { it.isNotEmpty() }.joinToString(", ")
+@JvmName("flattenAddressOf")
 fun flattenAddress(address: String) = address.flattenAddress()
 
 /** The placemarks among the items that have a real position (not 0,0). */
@@ -131,6 +139,7 @@ fun List<*>.filterValidItems(): List<Placemark> =
     filterIsInstance<Placemark>().filter { it.position.lat != 0.0 || it.position.lng != 0.0 }
 
 fun getTimeZoneId(): String = TimeZone.getDefault().id
+@get:JvmName("timeZoneId")
 val timeZoneId: String get() = getTimeZoneId()
 
 fun GoogleMap.setStyle(context: Context, @RawRes style: Int) {
