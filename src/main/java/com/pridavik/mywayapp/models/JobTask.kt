@@ -8,6 +8,7 @@ import com.pridavik.mywayapp.db.entities.Coordinate
 import com.pridavik.mywayapp.db.entities.Placemark
 import com.pridavik.mywayapp.models.step.enums.StepTaskKind
 import com.pridavik.mywayapp.models.step.enums.Tint
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -126,10 +127,10 @@ data class JobTask(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         Tint.valueOf(parcel.readString()!!),
-        Placemark.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Placemark>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
-        Coordinate.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Coordinate>().createFromParcel(parcel),
         StepTaskKind.valueOf(parcel.readString()!!),
         Priority.valueOf(parcel.readString()!!),
         if (parcel.readInt() == 0) null else Shipment.CREATOR.createFromParcel(parcel),
@@ -138,7 +139,7 @@ data class JobTask(
         if (parcel.readInt() == 0) null else parcel.readLong(),
         if (parcel.readInt() == 0) null else TimeWindow.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else TimeWindow.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { PersonContacts.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<PersonContacts>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString()
     ) {

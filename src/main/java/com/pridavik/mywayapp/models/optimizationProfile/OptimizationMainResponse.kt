@@ -51,7 +51,7 @@ data class OptimizationMainResponse(
                 val to = steps.first { it.id == segment.to }
                 steps.replace(
                     old = to,
-                    new = to.withDirection(Direction(from.id, segment.time, segment.distance, segment.geometry))
+                    new = to.withDirection(Direction(from.id, segment.time, segment.distance.toDouble(), segment.geometry))
                 )
             }
 
@@ -75,7 +75,7 @@ data class OptimizationMainResponse(
                     // Only a positive lateness is an error; null or zero keeps the step unchanged.
                     it.lateness
                         ?.takeIf { time -> time > 0 }
-                        ?.let { time -> it.withError(Error.invalidTimeWindow) }
+                        ?.let { time -> it.withError(Error.InvalidTimeWindow) }
                         ?: it
                 }
                 .toMutableList()
@@ -101,7 +101,7 @@ data class OptimizationMainResponse(
                         && !prevStep.isFinished
                         && !prevStep.hasPriority(Priority.High)
                     ) {
-                        sorted.replace(step, step.withError(Error.invalidAsap))
+                        sorted.replace(step, step.withError(Error.InvalidAsap))
                     }
                 }
             }

@@ -11,7 +11,7 @@ data class SavedRoute(
 
     fun toRoute(): Route{
         val dto = RouteDTO.fromJson(data)
-        return RouteDTO.fromRouteDTO(dto)
+        return Route.fromDto(dto)
     }
 
     companion object{
@@ -21,7 +21,7 @@ data class SavedRoute(
          */
         fun toSavedRoute(route: Route) = SavedRoute(
             id = route.id,
-            data = RouteDTO.toRoutDto(route).jsonString(),
+            data = RouteDTO.from(route).jsonString(),
             state = route.state,
             createdAt = route.createdAt.toString(),
             name = route.name,

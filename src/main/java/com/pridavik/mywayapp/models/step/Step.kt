@@ -38,7 +38,8 @@ data class Step(
     val isActive: Boolean = false,
     val hasDashLine: Boolean = false,
     val error: Error? = null,
-    val issues: List<String> = emptyList()
+    val issues: List<String> = emptyList(),
+    val isLate: Boolean = false
 ) : Parcelable
 {
     // These are declared outside the constructor, so Parcelize, equals and copy() ignore them.

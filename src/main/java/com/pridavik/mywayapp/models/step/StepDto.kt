@@ -23,7 +23,7 @@ data class StepDto(
     var task: StepTask,
     @Serializable(with = DateSerializer::class)
     var eta: Date?,
-    var attachments: MutableList<Attachment>,
+    var attachments: List<Attachment>,
     var direction: DirectionDto? = null,
     var isActive: Boolean = false,
     var hasDashLine: Boolean = false
