@@ -76,6 +76,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.orhanobut.hawk.Hawk
 import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.models.route.RouteDTO
+import com.pridavik.mywayapp.models.optimizationProfile.OptimizationMainResponse
+import com.pridavik.mywayapp.utils.GsonUtils
+import com.pridavik.mywayapp.common.view.UIEvent
 import com.pridavik.mywayapp.animation.AnimatedRotateDrawable
 import com.pridavik.mywayapp.auth.logIn.LogInViewModel
 import com.pridavik.mywayapp.common.view.BaseFragment
@@ -244,15 +248,15 @@ class MainFragment :
     internal val currentRouteAdapter by lazy {
         CurrentRouteAdapter(
             requireContext(),
-            getRouteViewModel()
+            routeViewModel
         )
     }
 
     /**
      * Null while the route view model holds no route.
      */
-    internal val currentRoute: Route?
-        get() = getRouteViewModel().route.value
+    internal val currentRoute: Route
+        get() = routeViewModel.route.value
 
     private var lastAzimuth = 0f
     private var deviceLocation: LatLng? = null
@@ -312,7 +316,7 @@ class MainFragment :
 
     // Creates the user's location marker on first use, afterwards only moves it;
     // rotates it when a heading is given.
-    private fun updateOrMoveMarker(latLng: LatLng, azimuth: Float? = null) {
+    internal fun updateOrMoveMarker(latLng: LatLng, azimuth: Float? = null) {
         if (myMarker == null) {
             // The ripple starts only when the marker is first created, not on later moves.
             if (isLiveLocationEnabled) {
@@ -379,50 +383,54 @@ class MainFragment :
         // State streams use collectLatest, so a newer value cancels a handler that has not
         // finished. One-shot events below use collect, so every event is handled in full.
         launchOnMain {
-            routeViewModel.isBusy().collectLatest { handleBusy(it) }
+            routeViewModel.isBusy.collectLatest { ShareRouteProgressVisibility(this@MainFragment)(it) }
         }
         launchOnMain {
-            routeViewModel.getOptimizeButtonVisible().collectLatest { handleOptimizeButtonVisible(it) }
+            routeViewModel.optimizeButtonVisible.collectLatest { FabStateRefresher(this@MainFragment)(it) }
         }
         launchOnMain {
-            routeViewModel.getActiveStopPanelVisible().collectLatest { handleActiveStopPanelVisible(it) }
+            routeViewModel.activeStopPanelVisible.collectLatest { ActiveStopVisibility(this@MainFragment)(it); updatePeekHeight() }
         }
         launchOnMain {
-            routeViewModel.getCurrentHeader().collectLatest { handleCurrentHeader(it) }
+            routeViewModel.currentHeader.collectLatest { CurrentHeaderDisplay(this@MainFragment)(it) }
         }
 
         // collect rather than collectLatest, so a following event never cuts off a running event
         // handler.
         launchOnMain {
-            optimizationRouteViewModel.getEvent().collect { handleOptimizationEvent(it) }
+            optimizationRouteViewModel.event.collect(UiEventCollector(this@MainFragment))
         }
 
         launchOnMain {
-            routeViewModel.getEvent().collect { handleRouteEvent(view, it) }
+            routeViewModel.event.collect { handleRouteEvent(view, it) }
         }
         launchOnMain {
-            routeViewModel.letsGoButtonVisible.collectLatest { handleLetsGoButtonVisible(it) }
+            routeViewModel.letsGoButtonVisible.collectLatest {
+                binding.letsGoBtnField.isVisible = it
+                updatePeekHeight()
+                updateFabWithState()
+            }
         }
         launchOnMain {
-            routeViewModel.getRoute().collectLatest { handleRoute(it) }
+            routeViewModel.route.collectLatest { render(it) }
         }
         launchOnMain {
-            routeViewModel.isEditing().collectLatest { handleEditing(it) }
+            routeViewModel.isEditing().collectLatest { applyEditState(it) }
         }
         launchOnMain {
-            routeViewModel.getExport().collect { handleExport(it) }
+            routeViewModel.export.collect(ExportedFileCollector(this@MainFragment))
         }
         launchOnMain {
-            routeViewModel.getExportManifest().collect { handleExportManifest(it) }
+            routeViewModel.exportManifest.collect(ManifestFileCollector(this@MainFragment))
         }
         launchOnMain {
-            routeViewModel.getShareEvent().collect { handleShareEvent(it) }
+            routeViewModel.shareEvent.collect(ShareEventCollector(this@MainFragment))
         }
         launchOnMain {
-            routeViewModel.getState().collectLatest { handleState(it) }
+            routeViewModel.state.collectLatest { onOptimizationStateChanged(it) }
         }
         launchOnMain {
-            routeViewModel.selectNewStop.collect { handleNewStop(it) }
+            routeViewModel.selectNewStop.collect(PlacemarkCollector(this@MainFragment))
         }
         viewModel.newStepsList.clear() // Clear old data
 
@@ -629,7 +637,7 @@ class MainFragment :
         mapFragment?.view?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
         launchOnMain {
             mapStyleViewModel.trafficEnabled.collectLatest {
-                handleTrafficEnabled(it)
+                TrafficVisibility(this@MainFragment)(it)
             }
         }
 
@@ -644,7 +652,7 @@ class MainFragment :
 
         launchOnMain {
             mapStyleViewModel.shouldUseLocation.collectLatest {
-                handleShouldUseLocation(it)
+                LiveLocationToggle(this@MainFragment)(it)
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -691,7 +699,7 @@ class MainFragment :
         // The stop sheet starts half expanded, matching the map padding of half its height.
         sheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
-        sheetBehavior.addBottomSheetCallback(bottomSheetCallback(sheetBehavior, this))
+        sheetBehavior.addBottomSheetCallback(BottomSheetStateListener(sheetBehavior, this))
 
         binding.mapStyleBtn.onClickWithDelay {
             val action =
@@ -778,15 +786,15 @@ class MainFragment :
                 return@onClick
             }
 
-            if (currentRoute.isActive()) {
+            if (currentRoute.isActive) {
                 val optimizationDialog =
-                    OptimizationOptionDialog.newInstance(isOptimizeByClosestStop = true, this)
+                    OptimizationOptionDialog.newInstance(isUpdate = true, this)
                 // Show the first dialog
                 optimizationDialog.show(childFragmentManager, "OptimizationOptionDialog")
                 return@onClick
             }
 
-            if (currentRoute.isDraft()) {
+            if (currentRoute.isDraft) {
                 // a draft without stops cannot be optimized
                 if (!currentRoute.hasJobs) {
                     val message = getString(R.string.route_add_stops_message)
@@ -805,9 +813,7 @@ class MainFragment :
                         requestLocationPermissionDialog()
                         return@onClick
                     } else {
-                        locationRequester.requestLocationPermissions {
-                            onLocationPermission(it)
-                        }
+                        locationRequester.requestLocationPermissions(LocationEnabledCallback(this))
                     }
                 } else {
                     //start Optimizing
@@ -852,7 +858,7 @@ class MainFragment :
         perBottomSheet.menu.onClick {
             showPopupMenu(
                 it,
-                if (currentRoute.isCompleted())
+                if (currentRoute.isCompleted)
                     R.menu.completed_route_menu
                 else
                     R.menu.routes_menu
@@ -925,7 +931,7 @@ class MainFragment :
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
-                if (currentRoute.isDraft()) {
+                if (currentRoute.isDraft) {
 
                     // Check if the last item is visible
                     if (lastVisibleItem == totalItemCount - 1 && firstVisibleItem != 0) {
@@ -944,6 +950,53 @@ class MainFragment :
     }
 
 
+
+    /**
+     * Hands each RouteViewModel event on to the screen method that shows it.
+     */
+    private fun handleRouteEvent(view: View, event: UIEvent) {
+        when (event) {
+            is RouteViewModel.Event.ShowReoptimizeDialog -> showReOptimizeDialog(event.step)
+            is RouteViewModel.Event.ShowOptimizeDialog -> {
+                routeViewModel.optimizationMainResponse = event.response
+                optimizationStateViewModel.saveLastRoute(
+                    GsonUtils.json.encodeToString(OptimizationMainResponse.serializer(), event.response),
+                    RouteDTO.from(routeViewModel.optimizationProcessRoute ?: currentRoute).jsonString(),
+                    event.isReOptimize
+                )
+                findNavController().safeNavigate(R.id.mainFragment, MainFragmentDirections.toOptimisationDialog(event.isReOptimize))
+            }
+            is RouteViewModel.Event.ShowError -> optimizationErrorDialog(event.message)
+            RouteViewModel.Event.ScrollToActiveStop -> scrollToActiveStop(currentRoute)
+            RouteViewModel.Event.ScrollToActiveStopFirstTime -> scrollToActiveStopFirstTime(currentRoute)
+            RouteViewModel.Event.ScrollToEndLocation -> scrollToEndLocation(currentRoute)
+            RouteViewModel.Event.ScrollToNewStop -> scrollToNewStop(currentRoute)
+            RouteViewModel.Event.ScrollUp -> scrollUp()
+            RouteViewModel.Event.ScrollDown -> scrollDown()
+            is RouteViewModel.Event.NavigateToStep -> startNavigation(event.step)
+            is RouteViewModel.Event.ShowSearch -> goToSearch(event.source)
+            is RouteViewModel.Event.ShowNavigateMenu -> goToNavigationMenu(event.step)
+            is RouteViewModel.Event.ShowProofOfDelivery -> makeProofOfDeliveryDialog(event.step)
+            is RouteViewModel.Event.ShowProofOfDelivery2 -> goToProofOfDelivery2(event.step)
+            is RouteViewModel.Event.ShowStepDetails -> goToDetails(event.step)
+            is RouteViewModel.Event.FocusToStep -> focusOnStep(event.step)
+            is RouteViewModel.Event.FocusToPlaceMark -> focusOnPlaceMark(event.placemark)
+            RouteViewModel.Event.CollectAllStops -> controlFittingMode()
+            RouteViewModel.Event.ShowEditDialog -> showEditDialog()
+            RouteViewModel.Event.ShowEditDialogForStartStop -> showEditDialogForStartStop()
+            RouteViewModel.Event.ShowUndoStartDialog, RouteViewModel.Event.ShowCannotUndoStartDialog ->
+                cantUndoStartDialog(getString(R.string.step_delete_start_failed_alert_title))
+            RouteViewModel.Event.ShowConfirmComplete -> confirmCompleteRouteDialog()
+            RouteViewModel.Event.ShowCompleteRouteDialog -> findNavController().safeNavigate(
+                R.id.mainFragment, MainFragmentDirections.actionMainFragmentToCompleteRouteFragment()
+            )
+            RouteViewModel.Event.ShowSubscriptions -> findNavController().safeNavigate(
+                R.id.mainFragment, MainFragmentDirections.actionMainFragmentToSubscriptionFragment()
+            )
+            is RouteViewModel.Event.OpenContacts -> openUserContacts(event.contacts.orEmpty(), event.view)
+            else -> Unit
+        }
+    }
 
     /**
      * The 200 here is only inserted into the message text.
@@ -1030,7 +1083,7 @@ class MainFragment :
             R.id.saveJson -> {
                 // The whole current route is encoded into one string before being handed to
                 // exportRoute.
-                val routeString = encodedRouteDtoString(currentRoute)
+                val routeString = currentRoute.encodedRouteDtoString()
                 exportRoute(routeString)
             }
 
@@ -1173,15 +1226,15 @@ class MainFragment :
                             } else {
                                 locationRequester.requestLocationPermissions { isGranted ->
                                     if (isGranted) {
-                                        routeViewModel.optimize(forceOptimization = true, step = step)
+                                        routeViewModel.optimize(true, selectedStep = step)
                                     }
                                 }
                             }
                         } else {
-                            routeViewModel.optimize(forceOptimization = true, step = step)
+                            routeViewModel.optimize(true, selectedStep = step)
                         }
                     } else {
-                        routeViewModel.optimize(forceOptimization = true, step = step)
+                        routeViewModel.optimize(true, selectedStep = step)
                     }
                 }
             }
@@ -1425,7 +1478,7 @@ class MainFragment :
         val startedAt = route.startedAt
 
         // A finished start is shown under its own "finished" header, ahead of the finished jobs.
-        if (route.start.isFinished) {
+        if (route.start.isFinished()) {
             data.add(
                 ViewRouteModel(
                     currentPosition++,
@@ -1449,7 +1502,7 @@ class MainFragment :
                 ViewRouteModel(
                     currentPosition++,
                     CurrentRouteAdapter.VIEW_TYPE_FINISHED_STOP /*View type*/,
-                    step = it,
+                    modelType = it,
                     startedAt = startedAt
                 )
             }
@@ -1484,16 +1537,16 @@ class MainFragment :
                     ViewRouteModel(
                         currentPosition++,
                         CurrentRouteAdapter.VIEW_TYPE_SCHEDULED_STOP /*View type*/,
-                        step = it,
+                        modelType = it,
                         startedAt = startedAt
                     )
                 )
 
-                it.isSupporting -> data.add(
+                it.isSupporting() -> data.add(
                     ViewRouteModel(
                         currentPosition++,
                         CurrentRouteAdapter.VIEW_TYPE_SUPPORT_INFO /*View type*/,
-                        step = it,
+                        modelType = it,
                         startedAt = startedAt
                     )
                 )
@@ -1552,7 +1605,7 @@ class MainFragment :
                 ViewRouteModel(
                     currentPosition++,
                     CurrentRouteAdapter.VIEW_TYPE_SKIPPED_STOP /*View type*/,
-                    step = it,
+                    modelType = it,
                     startedAt = startedAt
                 )
             }
@@ -1581,7 +1634,7 @@ class MainFragment :
                 ViewRouteModel(
                     currentPosition++,
                     CurrentRouteAdapter.COMPLETED_BUTTON /*View type*/,
-                    step = CompletedButtonItem(
+                    modelType = CompletedButtonItem(
                         route.unCompletedStops.isEmpty(),
                         isEditing
                     ),
@@ -1597,7 +1650,7 @@ class MainFragment :
                 ViewRouteModel(
                     currentPosition++,
                     CurrentRouteAdapter.COMPLETED_FIELD /*View type*/,
-                    step = CompletedFieldItem(
+                    modelType = CompletedFieldItem(
                         CompletedData(
                             route.arrivedStopsSize,
                             route.successStopsSize,
@@ -1684,12 +1737,11 @@ class MainFragment :
                     // "depart now" text when none is scheduled.
                     binding.perBottomSheet.departNowText.text =
                         route.scheduledDepartureTime?.let {
-                            TimeModelSerializer.formatTimeForDisplay(
-                                it,
+                            with(TimeModelSerializer) { it.formatTimeForDisplay(
                                 route.start?.task?.placemark?.timeZone?.name,
                                 requireContext().is24HourFormat(),
                                 requireContext()
-                            )
+                            ) }
                         } ?: now
                 } else {
                     ViewExt.show(binding.perBottomSheet.editModeTextField)
@@ -1775,7 +1827,7 @@ class MainFragment :
                 // step, with no prev, never counts. A match greys the totals and shows the minus
                 // text.
                 val isDirectionInConsistent = route.scheduledList.any { step ->
-                    !step.isDirectionConsistent && step.prev?.isFinished == false
+                    !step.isDirectionConsistent() && step.prev?.isFinished == false
                 }
 
                 val mainTextColor = ContextCompat.getColor(requireContext(), R.color.mainTextColor)
@@ -2220,24 +2272,17 @@ class MainFragment :
                     // This collection does not end by itself; it runs until searchJob is
                     // cancelled, and collectLatest drops handling of a result once a newer one
                     // arrives.
-                    locationViewModel.location.collectLatest { searchResultItem ->
-                        launch(Dispatchers.Main) {
-                            if (searchResultItem != null) {
-                                routeViewModel.updateSelectedLocation(searchResultItem, null, null)
-                            } else {
-                                requireContext().showToast(
-                                    getString(R.string.location_details_failed),
-                                    Toast.LENGTH_SHORT
-                                )
-                            }
-                        }
+                    locationViewModel.location.collectLatest {
+                        SelectFromMapEventHandler(this@MainFragment, this, latitude, longitude).handle(it)
                     }
                 }
 
                 GeocodingProviderType.ARC_GIS -> {
                     // ArcGIS takes the longitude first
                     arcGisViewModel.reverseGeocode("$longitude,$latitude")
-                    arcGisViewModel.reverseGeocode.collectLatest { }
+                    arcGisViewModel.reverseGeocode.collectLatest {
+                        SelectFromMapEventHandler(this@MainFragment, this, latitude, longitude).handle(it)
+                    }
                 }
 
             }
@@ -2461,7 +2506,7 @@ class MainFragment :
 
                 // With no encoded polyline, path is null and the options are created without
                 // points.
-                if (stop.isDirectionConsistent || stop.isPrevFinished) {
+                if (stop.isDirectionConsistent() || stop.isPrevFinished) {
                     val path = stop.direction?.encodedPolyline?.let {
                         decodePolyline(it)
                     }
@@ -2995,7 +3040,7 @@ class MainFragment :
         isProgrammaticMove = true
 
         // The mode is read from Hawk storage, so it persists across calls and screens.
-        when (HawkManager.fittingMode) {
+        when (HawkManager.getFittingMode()) {
             FittingModeType.CollectOneStop -> {
                 binding.collectIcon.setImageResource(R.drawable.target_2x)
 
@@ -3113,7 +3158,7 @@ class MainFragment :
     }
 
 
-    internal fun goToNavigationMenu(step: Step?) {
+    internal fun goToNavigationMenu(step: Step? = null) {
         // An explicit step wins over the route's active stop. With neither, no navigation happens.
         val st = step ?: this.currentRoute.activeStop ?: return
         val action = MainFragmentDirections.actionMainFragmentToNavigateSheet(st)
@@ -3153,23 +3198,23 @@ class MainFragment :
         // This setting picks the navigation app. An unmatched value does nothing. Waze and Google
         // Maps take their precision from the setting, while HERE always uses medium precision, a
         // truck profile and toll avoidance.
-        when (com.pridavik.mywayapp.utils.HawkManager.navigation) {
+        when (com.pridavik.mywayapp.utils.HawkManager.getNavigation()) {
             "waze" -> {
                 val wazeNavigation = WazeNavigation(
                     context = requireContext(),
-                    destination = com.pridavik.mywayapp.geocoding.ArcGis.findAddressCandidates.Location(
+                    location = com.pridavik.mywayapp.geocoding.ArcGis.findAddressCandidates.Location(
                         toStep.coordinate.lat,
                         toStep.coordinate.lng
                     ),
-                    destinationName = dstLocation
+                    address = dstLocation
                 )
-                wazeNavigation.navigate(com.pridavik.mywayapp.utils.HawkManager.navigationPrecision)
+                wazeNavigation.navigate(com.pridavik.mywayapp.utils.HawkManager.getNavigationPrecision())
             }
             "here" -> {
                 val hereWeGoNavigation = HereWeGoNavigation(
                     context = requireContext(),
-                    destination = LatLng(toStep.coordinate.lat, toStep.coordinate.lng),
-                    destinationName = dstLocation,
+                    coordinate = LatLng(toStep.coordinate.lat, toStep.coordinate.lng),
+                    name = dstLocation,
                     vehicle = com.pridavik.mywayapp.navigation.Vehicle2.TRUCK,
                     restrictions = listOf(com.pridavik.mywayapp.navigation.RoadRestriction.TOLLS)
                 )
@@ -3179,10 +3224,10 @@ class MainFragment :
                 val googleMapsNavigation = GoogleMapsNavigation(
                     context = requireContext(),
                     vehicle = this.currentRoute.vehicle ,
-                    destination = LatLng(toStep.coordinate.lat, toStep.coordinate.lng),
-                    label = toStep
+                    coordinate = LatLng(toStep.coordinate.lat, toStep.coordinate.lng),
+                    step = toStep
                 )
-                googleMapsNavigation.navigate(com.pridavik.mywayapp.utils.HawkManager.navigationPrecision)
+                googleMapsNavigation.navigate(com.pridavik.mywayapp.utils.HawkManager.getNavigationPrecision())
             }
             "organic" -> {
                 Toast.makeText(binding.root.context, "Organic Map is InProgress", Toast.LENGTH_SHORT).show()
@@ -3507,12 +3552,12 @@ class MainFragment :
             )
 
         with(addressFormatter) {
-            setStyle(AddressFormatter.Style.SHORT)
+            style = AddressFormatter.Style.SHORT
             // substringAfter returns the whole title when it has no comma.
             val apartment = activeStop.task.title.substringAfter(",")
             val titleWithApartment = addressFormatter.string(stop, apartment)
             // Only the text before the first comma is shown.
-            getPerBottomSheet().addressText.text = titleWithApartment.substringBefore(',')
+            perBottomSheet.addressText.text = titleWithApartment.substringBefore(',')
         }
     }
 
@@ -3529,7 +3574,7 @@ class MainFragment :
             setStartDialog()
             return
         }
-        updateFabWithState(true, isEnabled = true)
+        updateFabWithState(true, isVisible = true)
         // With no access token, this only triggers registration. Optimization does not run on this
         // tap.
         if (HawkManager.getAccessToken().isEmpty()) {
@@ -3603,7 +3648,7 @@ class MainFragment :
 
     //endregion
 
-    private fun handleBottomSheetStateChange(bottomSheet: View, newState: Int) {
+    internal fun handleBottomSheetStateChange(bottomSheet: View, newState: Int) {
         val unCompletedStops = currentRoute.unCompletedStops
         val activeStop = currentRoute.activeStop
 
@@ -3736,7 +3781,7 @@ class MainFragment :
     }
 
     // Helper function to control the visibility of the FAB based on various conditions
-    private fun updateFabWithState(shouldExtend: Boolean = false, shouldShrink: Boolean = false, isVisible: Boolean = true) {
+    internal fun updateFabWithState(shouldExtend: Boolean = false, shouldShrink: Boolean = false, isVisible: Boolean = true) {
         binding.floatingActionButton.visibility = if (isVisible) View.VISIBLE else View.GONE
         // Hiding the FAB skips the text, rotation and scale updates entirely.
         if (!isVisible) return

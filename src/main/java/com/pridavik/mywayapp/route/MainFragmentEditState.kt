@@ -28,7 +28,7 @@ internal fun MainFragment. applyEditState(isEditing: Boolean) {
     bs.editRouteNameDash.isInvisible = !isEditing
 
 
-        updateFabWithState(isEditModeChanged = true)
+        updateFabWithState()
 
 
     // 9) bottom sheet state
