@@ -3,12 +3,14 @@ package com.pridavik.mywayapp.route
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.db.entities.Placemark
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class AddressViewModel @Inject constructor(
     private val addressRepository: IAddressRepository
 ) : ViewModel() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.common.view.BaseViewModel
 import com.pridavik.mywayapp.common.view.UIEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
  * Backs the map style sheet. IUserPreferences seeds each starting value, and every change the user
  * makes is written back to it.
  */
+@HiltViewModel
 class MapStyleViewModel @Inject constructor(
     private val preferences: IUserPreferences
 ) : BaseViewModel(), MapStyleHandler {
@@ -36,7 +38,7 @@ class MapStyleViewModel @Inject constructor(
     var locationIconRes : MutableStateFlow<Int> = MutableStateFlow(R.drawable.disabled_location)
 
     init {
-        mapStyle.value = preferences.getMapStyle()
+        mapStyle.value = preferences.mapStyle
         launch {
             // StateFlow hands its current value to a new collector first, so the icon matches the
             // stored choice before any tap.
@@ -85,19 +87,19 @@ class MapStyleViewModel @Inject constructor(
         // Keep all three steps in step.
         mapStyle.value = 1
         updateMapStyle(1)
-        preferences.setMapStyle(1)
+        preferences.mapStyle = 1
     }
 
     override fun onClickStandard() {
         mapStyle.value = 2
         updateMapStyle(2)
-        preferences.setMapStyle(2)
+        preferences.mapStyle = 2
     }
 
     override fun onClickSatellite() {
         mapStyle.value = 3
         updateMapStyle(3)
-        preferences.setMapStyle(3)
+        preferences.mapStyle = 3
     }
 
     // Map style codes: 1 simple, 2 standard, 3 satellite

@@ -64,7 +64,7 @@ import okhttp3.ResponseBody
  */
 @HiltViewModel
 class RouteViewModel @Inject constructor(
-  @ApplicationContext private val appContext: Context,
+  @ApplicationContext internal val appContext: Context,
   private val routeRepository: IRouteRepository,
   private val optimizeRouteUseCase: OptimizeRouteUseCase,
   private val exportRouteUseCase: ExportRouteUseCase,
@@ -86,7 +86,7 @@ class RouteViewModel @Inject constructor(
   private val _export = Channel<Triple<String, ExportFileType, ResponseBody>>()
   val export: Flow<Triple<String, ExportFileType, ResponseBody>> = _export.receiveAsFlow()
 
-  private val _exportManifest = Channel<File>()
+  internal val _exportManifest = Channel<File>()
   val exportManifest: Flow<File> = _exportManifest.receiveAsFlow()
 
   /**
@@ -98,18 +98,18 @@ class RouteViewModel @Inject constructor(
 
 
   private val telephonyManager: TelephonyManager =
-    appContext.getSystemService(TelephonyManager::class.java)
+    appContext.getSystemService(TelephonyManager::class.java)!!
 
 
-  val route = routeRepository.getActiveRoute()
+  val route = routeRepository.activeRoute
 
 
   private val _allRoutes = MutableStateFlow(emptyList<Route>())
 
 
-  val completedRoutesCount = routeRepository.getCompletedRoutesCount()
-  val draftOrActiveRouteCount = routeRepository.getDraftOrActivesRouteCount()
-  val allRoutesCount = routeRepository.getAllRoutesSize()
+  val completedRoutesCount = routeRepository.completedRoutesCount
+  val draftOrActiveRouteCount = routeRepository.draftOrActivesRouteCount
+  val allRoutesCount = routeRepository.allRoutesSize
 
 
   private val _isEditing = MutableStateFlow(false)
@@ -133,7 +133,7 @@ class RouteViewModel @Inject constructor(
     IDLE
   }
 
-  private val _state = MutableStateFlow(OptimizationState.IDLE)
+  internal val _state = MutableStateFlow(OptimizationState.IDLE)
   val state: StateFlow<OptimizationState> = _state.asStateFlow()
 
   private val _completedButtonVisibile = MutableStateFlow(false)
@@ -142,7 +142,7 @@ class RouteViewModel @Inject constructor(
   private val _letsGoButtonVisible = MutableStateFlow(false)
   val letsGoButtonVisible: StateFlow<Boolean> = _letsGoButtonVisible.asStateFlow()
 
-  private val _optimizeButtonVisible = MutableStateFlow(false)
+  internal val _optimizeButtonVisible = MutableStateFlow(false)
   val optimizeButtonVisible: StateFlow<Boolean> = _optimizeButtonVisible.asStateFlow()
 
   private val _activeStopPanelVisible = MutableStateFlow(false)
@@ -163,10 +163,10 @@ class RouteViewModel @Inject constructor(
    * The header is DEFAULT for any route that is not active.
    */
   fun routeBottomSheetStateUpdated(state: Int) {
-    val activeRoute = routeRepository.getActiveRoute().value
+    val activeRoute = routeRepository.activeRoute.value
     _activeStopPanelVisible.value =
       state == BottomSheetBehavior.STATE_COLLAPSED && activeRoute.hasActiveStop
-    _currentHeader.value = if (activeRoute.isActive()) {
+    _currentHeader.value = if (activeRoute.isActive) {
       if (state == BottomSheetBehavior.STATE_COLLAPSED && activeRoute.hasActiveStop)
         CurrentHeader.ACTIVE_COLLAPSED
       else
@@ -180,8 +180,8 @@ class RouteViewModel @Inject constructor(
 
 
   //<editor-fold desc="Route events">
-  private val _importedRoute = MutableStateFlow<Pair<Route, Boolean>?>(null)
-  val importedRoute: StateFlow<Pair<Route, Boolean>?> = _importedRoute.asStateFlow()
+  internal val _importedRoute = MutableStateFlow<Pair<Route?, Boolean>?>(null)
+  val importedRoute: StateFlow<Pair<Route?, Boolean>?> = _importedRoute.asStateFlow()
 
   private var importRouteJob: Job? = null
 
@@ -189,7 +189,7 @@ class RouteViewModel @Inject constructor(
     launch {
       route.collectLatest { activeRoute ->
         // Optimizing is offered while the route is still being planned
-        _optimizeButtonVisible.value = activeRoute.isDraft()
+        _optimizeButtonVisible.value = activeRoute.isDraft
       }
     }
   }
@@ -210,17 +210,17 @@ class RouteViewModel @Inject constructor(
 
 
 
-  fun setDepartureTime(date: Date?) {
-    launch {
-      routeRepository.setScheduledDepartureTime(date)
+  var departureTime: Date? = null
+    set(date) {
+      field = date
+      launch { routeRepository.setScheduledDepartureTime(date) }
     }
-  }
 
-  fun setOptimizationMode(optimizationMode: OptimizationMode) {
-    launch {
-      routeRepository.setOptimizationMode(optimizationMode)
+  var optimizationMode: OptimizationMode
+    get() = route.value.directionMode
+    set(optimizationMode) {
+      launch { routeRepository.setOptimizationMode(optimizationMode) }
     }
-  }
 
   fun setRoadSide(roadSide: RoadSide) {
     launch {
@@ -244,12 +244,12 @@ class RouteViewModel @Inject constructor(
    * The busy flag is set on Main around an IO upload. Only the first element of the upload result
    * is returned, as the share code.
    */
-  suspend fun shareRoute(route: Route?): String {
+  suspend fun shareRoute(route: Route): String {
     withContext(Dispatchers.Main) {
       _isBusy.value = true
     }
     val code = withContext(Dispatchers.IO) {
-      ShareRouteRepo(appContext).uploadFile(route)
+      ShareRouteRepo(appContext).store(route)
     }.first
     withContext(Dispatchers.Main) {
       _isBusy.value = false
@@ -386,7 +386,7 @@ class RouteViewModel @Inject constructor(
         delay(10_000)
         _state.value = OptimizationState.LONG_OPTIMIZING
       }
-      var currentRoute = routeRepository.getActiveRoute().value
+      var currentRoute = routeRepository.activeRoute.value
 
       // With location use on and a completed start, a supporting step built from location is
       // placed into the route, and re-optimization starts from it. Otherwise any supporting step
@@ -412,12 +412,12 @@ class RouteViewModel @Inject constructor(
       // A draft route gets startedAt set to its scheduled departure, read in the start's time
       // zone, or to now if no departure is set. This requires a start step, because start!! throws
       // without one.
-      if (route.isDraft()) {
+      if (route.isDraft) {
         val scheduledDepartureTime = route.scheduledDepartureTime
         val timeZone = route.start!!.task.placemark.timeZone
 
         val date = scheduledDepartureTime?.let {
-          val date = TimeModelSerializer.toDate2(it,timeZone?.name)
+          val date = with(TimeModelSerializer) { it.toDate2(timeZone?.name) }
           date
         } ?: getDateWithCustomOrDefaultTimeZone(timeZone?.name)
 
@@ -502,11 +502,9 @@ class RouteViewModel @Inject constructor(
     launch {
       _isBusy.value = true
       val controller = PdfManifestExportController(appContext, route)
-      controller.export { file ->
-        launch {
-          _exportManifest.send(file)
-          _isBusy.value = false
-        }
+      controller.export { result ->
+        result.onSuccess { launch { _exportManifest.send(it) } }
+        _isBusy.value = false
       }
     }
   }
@@ -557,7 +555,7 @@ class RouteViewModel @Inject constructor(
    * A completed route cannot be edited, so the edit dialog is shown instead.
    */
   fun makeSkip(id: String) {
-    if (route.value.isCompleted())
+    if (route.value.isCompleted)
       emit(Event.ShowEditDialog)
     else {
       launch {
@@ -590,7 +588,7 @@ class RouteViewModel @Inject constructor(
   }
 
   fun makeScheduled(id: String) {
-    if (route.value.isCompleted())
+    if (route.value.isCompleted)
       emit(Event.ShowEditDialog)
     else {
       launch {
@@ -605,16 +603,16 @@ class RouteViewModel @Inject constructor(
    */
   fun deleteStop(step: Step) {
     val route = route.value
-    if (route.isCompleted())
+    if (route.isCompleted)
       emit(Event.ShowEditDialog)
-    else if (route.isActive() && step.isStart())
+    else if (route.isActive && step.isStart)
       emit(Event.ShowEditDialogForStartStop)
     else {
       launch {
         routeRepository.deleteStop(step.id)
         // Only deleting the active step moves activity to the first scheduled job. Nothing moves
         // if no jobs are scheduled.
-        if (step.isActive() && route.scheduledJobs.isNotEmpty()) {
+        if (step.isActive && route.scheduledJobs.isNotEmpty()) {
           prepareNextActiveStop(route.scheduledJobs.first())
         }
       }
@@ -628,7 +626,7 @@ class RouteViewModel @Inject constructor(
 
     launch {
       routeRepository.deleteStop(stop.id)
-      if (stop.isActive() && route.scheduledJobs.isNotEmpty()) {
+      if (stop.isActive && route.scheduledJobs.isNotEmpty()) {
         prepareNextActiveStop(route.scheduledJobs.first())
       }
     }
@@ -641,10 +639,10 @@ class RouteViewModel @Inject constructor(
    */
   fun undoStopState(step: Step) {
     val route = route.value
-    if (route.isCompleted())
+    if (route.isCompleted)
       emit(Event.ShowEditDialog)
-    else if (step.isFinished() && step.isStart()) {
-      if (route.finishedList.any { it.isJob() }) {
+    else if (step.isFinished && step.isStart) {
+      if (route.finishedList.any { it.isJob }) {
         emit(Event.ShowUndoStartDialog)
       } else {
         launch {
@@ -668,12 +666,12 @@ class RouteViewModel @Inject constructor(
   }
 
   fun changeStopState(step: Step, stepState: StepState) {
-    if (route.value.isCompleted())
+    if (route.value.isCompleted)
       emit(Event.ShowEditDialog)
     else {
       launch {
         routeRepository.changeStopState(step.id, stepState)
-        if (step.isActive()) {
+        if (step.isActive) {
           emit(Event.ScrollToActiveStop)
         }
       }
@@ -694,7 +692,7 @@ class RouteViewModel @Inject constructor(
     launch {
       _isEditing.value = false
       _optimizeButtonVisible.value = false
-      if (route.value.isActive()) {
+      if (route.value.isActive) {
         routeRepository.startRoute()
       } else {
         _letsGoButtonVisible.value = true
@@ -709,7 +707,7 @@ class RouteViewModel @Inject constructor(
    */
   fun startRoute() {
     launch {
-      val activeRoute = routeRepository.getActiveRoute().value
+      val activeRoute = routeRepository.activeRoute.value
       if (accessController.isRestricted(activeRoute)) {
         emit(Event.ShowSubscriptions)
         return@launch
@@ -803,7 +801,7 @@ class RouteViewModel @Inject constructor(
    */
   fun completeRoute(forced: Boolean) {
     launch {
-      val activeRoute = routeRepository.getActiveRoute().value
+      val activeRoute = routeRepository.activeRoute.value
       if (activeRoute.unCompletedStops.isNotEmpty() && !forced)
         emit(Event.ShowConfirmComplete)
       else {
@@ -825,7 +823,7 @@ class RouteViewModel @Inject constructor(
     launch {
       routeRepository.reverseStopsOrder(route)
       delay(1000)
-      if(route != null && route.isActive()){
+      if(route != null && route.isActive){
         emit(Event.ReverseStopsOrder)
       }
     }
@@ -868,8 +866,8 @@ class RouteViewModel @Inject constructor(
     importRouteJob = launch(Dispatchers.IO) {
       ShareRouteRepo(appContext).downloadFile(
         "$code.json",
-        { _importedRoute.value = Pair(it, true) },
-        { _importedRoute.value = null }
+        { _importedRoute.value = Pair(Route.fromDto(it), false) },
+        { _importedRoute.value = Pair(null, true) }
       )
     }
   }
@@ -891,7 +889,7 @@ class RouteViewModel @Inject constructor(
   fun onEndStopClicked() {
     val activeRoute = route.value
     launch {
-      if (activeRoute.isActive()) {
+      if (activeRoute.isActive) {
         emit(Event.ScrollToEndLocation)
       }
     }
@@ -907,9 +905,9 @@ class RouteViewModel @Inject constructor(
    */
   fun onHomeStopClicked() {
     val route = route.value
-    if (route.hasStart && !route.isDraft()) {
+    if (route.hasStart && !route.isDraft) {
       val homeStop = route.start!!
-      if (route.isActive())
+      if (route.isActive)
         emit(Event.FocusToStep(homeStop))
     } else {
       emit(Event.ShowSearch(NavigationSource.CHANGE_HOME_ADDRESS))
@@ -929,9 +927,9 @@ class RouteViewModel @Inject constructor(
    * on the focused active step opens details.
    */
   fun onClickedFinished(step: Step, isFocused: Boolean) {
-    if (route.value.isDraft()) {
+    if (route.value.isDraft) {
       emit(Event.ShowStepDetails(step))
-    } else if (isFocused && step.isActive()) {
+    } else if (isFocused && step.isActive) {
       emit(Event.ShowStepDetails(step))
     } else {
       emit(Event.FocusToStep(step))
@@ -940,7 +938,7 @@ class RouteViewModel @Inject constructor(
 
   fun makeFocusToStep() {
     val route = route.value
-    if (route.isActive() && route.activeStop != null) {
+    if (route.isActive && route.activeStop != null) {
       emit(Event.FocusToStep(route.activeStop!!))
     }
   }
@@ -950,9 +948,9 @@ class RouteViewModel @Inject constructor(
    * on any focused step opens proof of delivery.
    */
   fun onClickedStep(step: Step, isFocused: Boolean) {
-    if (route.value.isDraft()) {
+    if (route.value.isDraft) {
       emit(Event.ShowStepDetails(step))
-    } else if (step.isActive() && isFocused) {
+    } else if (step.isActive && isFocused) {
       emit(Event.ShowProofOfDelivery2(step))
     } else if (isFocused) {
       emit(Event.ShowProofOfDelivery2(step))

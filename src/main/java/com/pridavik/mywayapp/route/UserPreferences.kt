@@ -24,7 +24,7 @@ class UserPreferences(val context: Context) : IUserPreferences {
         Hawk.put("roadRestListKey", GsonUtils.json.encodeToString(list))
     }
 
-    override fun getRouteName() = getRouteName(context)
+    override val routeName get() = getRouteName(context)
     private fun getRouteName(context: Context): String {
         // Any naming style other than "date" falls back to the sequence-number template.
         return if (HawkManager.getNamingStyle() == "date") {
@@ -38,15 +38,22 @@ class UserPreferences(val context: Context) : IUserPreferences {
         }
     }
 
-    override fun setVehicle(vehicle: Vehicle) {
-        Hawk.put("vehicleKey", vehicle)
-    }
+    override var vehicle: Vehicle
+        get() = Hawk.get("vehicleKey", Vehicle.CAR)
+        set(vehicle) {
+            Hawk.put("vehicleKey", vehicle)
+        }
 
-    override fun setOptimizationMode(mode: OptimizationMode) {
-        Hawk.put("optimizationKey", mode)
-    }
+    override var optimizationMode: OptimizationMode
+        get() = when (Hawk.get("optimizationKey", OptimizationMode.TIME)) {
+            OptimizationMode.TIME -> OptimizationMode.TIME
+            else -> OptimizationMode.DISTANCE
+        }
+        set(mode) {
+            Hawk.put("optimizationKey", mode)
+        }
 
-    override fun getRoadRestrictions(): List<RoadRestriction> = run {
+    override val roadRestrictions: List<RoadRestriction> get() = run {
         // A missing key yields an empty string, which reads as an empty list.
         val jsonList: String? = Hawk.get("roadRestListKey", "")
         if (jsonList.isNullOrEmpty()) {
@@ -59,18 +66,10 @@ class UserPreferences(val context: Context) : IUserPreferences {
     /**
      * CAR is returned while nothing has been stored.
      */
-    override fun getVehicle(): Vehicle = Hawk.get("vehicleKey", Vehicle.CAR)
-
-    override fun getRoadSide(): RoadSide = Hawk.get("roadSideKey", RoadSide.Any)
-
-    override fun setRoadSide(roadSide: RoadSide) {
-        Hawk.put("roadSideKey", roadSide)
-    }
-
-    override fun getOptimizationMode(): OptimizationMode =
-        when (Hawk.get("optimizationKey", OptimizationMode.TIME)) {
-            OptimizationMode.TIME -> OptimizationMode.TIME
-            else -> OptimizationMode.DISTANCE
+    override var roadSide: RoadSide
+        get() = Hawk.get("roadSideKey", RoadSide.Any)
+        set(roadSide) {
+            Hawk.put("roadSideKey", roadSide)
         }
 
     override fun shouldUseLocation() = HawkManager.shouldUseLocation()
@@ -82,8 +81,9 @@ class UserPreferences(val context: Context) : IUserPreferences {
     override fun setTrafficEnabled(trafficEnabled: Boolean) =
         HawkManager.putTrafficEnabled(trafficEnabled)
 
-    override fun getMapStyle() = HawkManager.getMapStyle()
-    override fun setMapStyle(mapStyle: Int) = HawkManager.saveMapStyle(mapStyle)
+    override var mapStyle
+        get() = HawkManager.getMapStyle()
+        set(mapStyle) = HawkManager.saveMapStyle(mapStyle)
 
     private fun getNewRouteNumber() : Int = HawkManager.getRouteSize()
 }

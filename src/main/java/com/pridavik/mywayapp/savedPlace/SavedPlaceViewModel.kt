@@ -70,11 +70,8 @@ class SavedPlaceViewModel @Inject constructor(
                 is SavedPlacesItem.ContactItem -> {
                     val isSelected =
                         selectedIds.any { it.identifier == item.customSavedPlaces.savedPlaces.identifier }
-                    val updated = item.customSavedPlaces.copy(
-                        isSelected = isSelected,
-                        isVisibleCheckBox = selectedIds.isNotEmpty()
-                    )
-                    item.copy(customSavedPlaces = updated, isVisibleCheckBoxes = true)
+                    val updated = item.customSavedPlaces.copy(isSelected = isSelected)
+                    item.copy(customSavedPlaces = updated, hasSelect = true)
                 }
 
                 else -> item
@@ -187,7 +184,7 @@ class SavedPlaceViewModel @Inject constructor(
                 result.add(
                     SavedPlacesItem.ContactItem(
                         customSavedPlaces = CustomSavedPlace(savedPlace),
-                        isVisibleCheckBoxes = hasSelectedSteps
+                        hasSelect = hasSelectedSteps
                     )
                 )
             }
@@ -245,7 +242,7 @@ class SavedPlaceViewModel @Inject constructor(
                     customSavedPlaces = item.customSavedPlaces.copy(
                         isSelected = false
                     ),
-                    isVisibleCheckBoxes = false
+                    hasSelect = false
                 )
             } else {
                 item
@@ -290,7 +287,7 @@ class SavedPlaceViewModel @Inject constructor(
         val selectList = savedPlaces2.value.map {
             when (it) {
                 is SavedPlacesItem.ContactItem -> {
-                    it.copy(isVisibleCheckBoxes = true)
+                    it.copy(hasSelect = true)
                 }
                 else -> it
             }
@@ -369,7 +366,7 @@ class SavedPlaceViewModel @Inject constructor(
         viewModelScope.launch {
             val activeRoute = routeRepository.activeRoute.value
             addresses
-                .map { toJobStepWithSavedData(SavedPlace.toSavedPlaceDto(it), activeRoute)}
+                .map { SavedPlace.toSavedPlaceDto(it).toJobStepWithSavedData(activeRoute) }
                 .let { routeRepository.addStops(it) }
         }
     }

@@ -247,7 +247,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
         // flags set earlier.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         val chooser = Intent.createChooser(intent, "Open File")
-        tryStartActivityOrShowToast(context, chooser)
+        context.tryStartActivityOrShowToast(chooser)
     }
 
 
@@ -293,14 +293,14 @@ abstract class BaseFragment<T : ViewDataBinding>(
                     }
                     // When no app can view the file, this falls back to a share chooser sending it
                     // as text/csv.
-                    tryStartActivityOrCallErrorHandler(context, viewExcel) {
+                    context.tryStartActivityOrCallErrorHandler(viewExcel) {
                         val shareIntent = Intent(Intent.ACTION_SEND).apply {
                             type = "text/csv"
                             putExtra(Intent.EXTRA_STREAM, contentUri)
                             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         }
                         val chooser = Intent.createChooser(shareIntent, "Share CSV file via")
-                        tryStartActivityOrShowToast(context, chooser)
+                        context.tryStartActivityOrShowToast(chooser)
                     }
                 } catch (_: Exception) {
                     // This catches failures in writing, URI creation and starting activities; a
@@ -314,7 +314,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
                 // string() reads the whole body into memory; this branch treats the body as HTML
                 // text for loadWebContent.
                 val htmlContent = data.string()
-                loadWebContent(activity, htmlContent, fileName)
+                activity.loadWebContent(htmlContent, fileName)
             }
 
             ExportFileType.GPX -> {

@@ -118,7 +118,7 @@ class ExportFragment:
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION // Allow external app to read the file
         }
         val chooser = Intent.createChooser(intent, "Open File")
-        tryStartActivityOrShowToast(context, chooser)
+        context.tryStartActivityOrShowToast(chooser)
     }
 
     fun shareGpxFile(context: Context, file: File) {
@@ -232,7 +232,7 @@ class ExportFragment:
             // Supporting steps are left out of the upload, and leading underscores are stripped
             // from tracking IDs, so "__A12" is sent as "A12".
             val exportDto = route.deepCopy(
-                steps = route.steps.filterNot { isSupporting(it) }.map { step ->
+                steps = route.steps.filterNot { it.isSupporting() }.map { step ->
                     if (step.task is JobTask) {
                         step.copy(
                             task = (step.task as JobTask).copy(

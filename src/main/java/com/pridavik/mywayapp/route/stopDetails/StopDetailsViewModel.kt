@@ -32,6 +32,7 @@ import com.pridavik.mywayapp.models.step.enums.Tint
 import com.pridavik.mywayapp.models.time.Time
 import com.pridavik.mywayapp.preferences.IPreferencesRepository
 import com.pridavik.mywayapp.route.IRouteRepository
+import com.pridavik.mywayapp.route.stopDetails.IStopDetailsViewModel.Event
 import com.pridavik.mywayapp.route.adapter.CurrentRouteAdapter
 import com.pridavik.mywayapp.savedPlace.ISavedPlaceRepository
 import com.pridavik.mywayapp.timePickers.SpinnerTimeData
@@ -41,6 +42,7 @@ import com.pridavik.mywayapp.utils.date.is24HourFormat
 import com.pridavik.mywayapp.utils.ext.toHoursAndMinutes
 import java.util.Date
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,6 +54,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import unnamed.toHourString
 
+@HiltViewModel
 class StopDetailsViewModel @Inject constructor(
     private val application: Application,
     private val preferencesRepository: IPreferencesRepository,
@@ -85,15 +88,16 @@ class StopDetailsViewModel @Inject constructor(
     val apartmentShortText = MutableStateFlow<String?>(null)
     val numberOfStep = MutableStateFlow("0")
     val mutableStep = MutableStateFlow<Step?>(null)
-    override val  is24HourFormat = is24HourFormat(application)
+    private val is24HourFormat = application.is24HourFormat()
+    override fun is24HourFormat() = is24HourFormat
     override val timeWindowHour = MutableStateFlow(0)
     override val timeWindowMinute = MutableStateFlow(0)
     override val minuteInterval = MutableStateFlow(5)
     override val dismissEventTimeWindow = MutableSharedFlow<Unit>()
     override val earliestTextColor = MutableStateFlow(R.color.thirdTextColor)
     override val latestTextColor = MutableStateFlow(R.color.thirdTextColor)
-    override val earliestText = MutableStateFlow<String?>(application.getString(R.string.job_earliest_time))
-    override val latestText = MutableStateFlow<String?>(application.getString(R.string.job_latest_time))
+    override val earliestText = MutableStateFlow(application.getString(R.string.job_earliest_time))
+    override val latestText = MutableStateFlow(application.getString(R.string.job_latest_time))
     private var latestTimeWindow: TimeWindow? = null
     private var isEarliestTime: Boolean = false
     private var earliestTimeWindow: TimeWindow? = null
@@ -159,7 +163,7 @@ class StopDetailsViewModel @Inject constructor(
         if (isEarliestTime) {
             // The minute spinner moves in steps of five minutes.
             earliestTimeWindow = TimeWindow(timeWindowHour.value, timeWindowMinute.value * 5)
-            earliestText.value = earliestTimeWindow?.toHourString(
+            earliestText.value = earliestTimeWindow!!.toHourString(
                 CurrentRouteAdapter.systemTimeZone, is24HourFormat,
             )
             earliestTextColor.value = R.color.mainColor
@@ -196,7 +200,7 @@ class StopDetailsViewModel @Inject constructor(
                 }
             } ?: run {
                 earliestText.value = application.getString(R.string.now)
-                latestText.value = latestTimeWindow?.toHourString(
+                latestText.value = latestTimeWindow!!.toHourString(
                     CurrentRouteAdapter.systemTimeZone, is24HourFormat,
                 )
             }
@@ -213,7 +217,7 @@ class StopDetailsViewModel @Inject constructor(
             if (latestTimeWindow != null) {
                 earliestText.value = application.getString(R.string.now)
                 earliestTimeWindow = null
-                latestText.value = latestTimeWindow?.toHourString(
+                latestText.value = latestTimeWindow!!.toHourString(
                     CurrentRouteAdapter.systemTimeZone, is24HourFormat,
                 )
             } else {
@@ -308,7 +312,7 @@ class StopDetailsViewModel @Inject constructor(
         val task = step.task as JobTask
 
         val format =
-            AddressFormatterHelper.formatAddress(task, AddressFormatter.Style.FULL)
+            task.placemark.formattedAddress(AddressFormatter.Style.FULL)
         placeMark = task.placemark
 
         // A stop whose placemark has a non-blank id is split into an address line and a country
@@ -323,8 +327,8 @@ class StopDetailsViewModel @Inject constructor(
             locationTextVisibility.value = true
         }
 
-        stopCustomName.value = task.name
-        stopNotes.value = task.notes
+        stopCustomName.value = task.name.orEmpty()
+        stopNotes.value = task.notes.orEmpty()
         if (task.hasContactId) {
             savedPlaceBtnIconResId.value = R.drawable.round_bookmarks
             savePlaceBtnText.value = application.getString(R.string.job_action_update_saved_pace)
@@ -371,8 +375,8 @@ class StopDetailsViewModel @Inject constructor(
         } else {
             stepContacts.value = emptyList()
         }
-        organizationText.value = task.personCompany
-        personNameText.value = task.personName
+        organizationText.value = task.personCompany.orEmpty()
+        personNameText.value = task.personName.orEmpty()
 
         // With no service time on the task, the time-at-stop text keeps its previous value. A
         // value equal to the preference default gets the "default" suffix in the secondary color.
@@ -392,7 +396,7 @@ class StopDetailsViewModel @Inject constructor(
         if (task.placemark.apartment != null) {
             apartment.value = task.placemark.apartment
             isApartmentFieldVisible.value = true
-            apartmentText.value = task.placemark.apartment!!.name
+            apartmentText.value = task.placemark.apartment!!.name.orEmpty()
             apartmentHintText.value = task.placemark.apartment!!.kind?.getName(application)
             apartmentShortText.value = task.placemark.apartment!!.kind?.definition
             apartmentTextColor.value = R.color.mainColor
@@ -481,7 +485,7 @@ class StopDetailsViewModel @Inject constructor(
             isTimeWindowVisible.value = true
             earliestTextColor.value = R.color.mainColor
             latestTextColor.value = R.color.mainColor
-            earliestText.value = task.earliestTime?.toHourString(
+            earliestText.value = task.earliestTime!!.toHourString(
                 CurrentRouteAdapter.systemTimeZone, is24HourFormat)
             earliestTimeWindow = task.earliestTime
             latestTimeWindow = task.latestTime
@@ -813,7 +817,7 @@ class StopDetailsViewModel @Inject constructor(
                     ),
                     title = placeMark.title.toString(),
                     subtitle = placeMark.title.toString(),
-                    position = placeMark.position,
+                    coordinate = placeMark.position,
                     priority = priority.value,
                     shipment = shipment?.let {
                         Shipment(

@@ -26,6 +26,7 @@ import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.Result
 import com.pridavik.mywayapp.utils.ext.flattenAddress
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ContactViewModel @Inject constructor(
     @ApplicationContext internal val appContext: Context,
     internal val arcGisFindCandidatesRepo: ArcGisFindCandidatesRepo,
@@ -475,7 +477,7 @@ class ContactViewModel @Inject constructor(
                 is Result.Success -> {
                     // The candidate with the lowest rank is used
                     response.data?.candidates?.takeIf { it.isNotEmpty() }?.let { candidates ->
-                        candidates.minByOrNull { candidate -> candidate.attributes.rank }?.let {
+                        candidates.minByOrNull { candidate -> candidate.attributes.Rank }?.let {
                             // No event is sent when the result is empty or an error, so the
                             // contact stays without a location.
                             emit(
