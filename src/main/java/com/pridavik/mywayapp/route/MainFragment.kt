@@ -531,8 +531,8 @@ class MainFragment :
                     // Hide the built-in map view with id 2 and shrink it to zero size
                     mapFragment?.view?.let {
                         if (it.findViewById<View>(1) != null) {
-                            val mapCompassButton = it.findViewById<View>(2)
-                            (mapCompassButton.parent as View).findViewById<View>(2)
+                            val mapCompassButton = it.findViewById<View>(2)!!
+                            (mapCompassButton.parent as View).findViewById<View>(2)!!
                                 .apply {
                                     visibility = View.GONE
                                     (layoutParams as RelativeLayout.LayoutParams).apply {
@@ -805,7 +805,7 @@ class MainFragment :
                 // A draft with a completed start, and location in use, needs the location
                 // permission first. Otherwise it is optimized right away with null in place of a
                 // location.
-                if (currentRoute.start?.isCompleted() == true && HawkManager.shouldUseLocation()) {
+                if (currentRoute.start?.isCompleted == true && HawkManager.shouldUseLocation()) {
 
 
                     if (!hasLocationPermission()) {
@@ -1217,7 +1217,7 @@ class MainFragment :
                 if (!currentRoute.hasStart) {
                     setStartDialog()
                 } else {
-                    if (currentRoute.start?.isCompleted() ?: false) {
+                    if (currentRoute.start?.isCompleted ?: false) {
                         if (HawkManager.shouldUseLocation()) {
                             // Without permission the explanatory dialog is shown and optimization
                             // does not run from here.
@@ -1781,7 +1781,7 @@ class MainFragment :
             }
             RouteState.ACTIVE -> {
                 if (activeStop != null) {
-                    binding.perBottomSheet.customPinScheduled.locationText.text = activeStop.numberString
+                    binding.perBottomSheet.customPinScheduled?.locationText?.text = activeStop.numberString
                     createShortTitle(activeStop)
                     binding.perBottomSheet.collapsedEtaTimeText.text =
                         activeStop.eta?.let {
@@ -1952,17 +1952,17 @@ class MainFragment :
                                     binding.menuButton?.visibility = View.GONE
                                     binding.arrivedBtn?.visibility = View.VISIBLE
                                     binding.activeStopFieldForHome?.visibility = View.GONE
-                                    binding.perBottomSheet.customPinScheduled.root.visibility = View.GONE
-                                    binding.perBottomSheet.customPinEnd.root.visibility = View.VISIBLE
-                                    binding.perBottomSheet.customPinStart.root.visibility = View.GONE
+                                    binding.perBottomSheet.customPinScheduled?.root?.visibility = View.GONE
+                                    binding.perBottomSheet.customPinEnd?.root?.visibility = View.VISIBLE
+                                    binding.perBottomSheet.customPinStart?.root?.visibility = View.GONE
                                 }
                                 StepTaskKind.Start -> {
                                     binding.menuButton?.visibility = View.GONE
                                     binding.activeStopFieldForHome?.visibility = View.VISIBLE
                                     binding.completeRouteBtn?.visibility = View.GONE
-                                    binding.perBottomSheet.customPinScheduled.root.visibility = View.GONE
-                                    binding.perBottomSheet.customPinEnd.root.visibility = View.GONE
-                                    binding.perBottomSheet.customPinStart.root.visibility = View.VISIBLE
+                                    binding.perBottomSheet.customPinScheduled?.root?.visibility = View.GONE
+                                    binding.perBottomSheet.customPinEnd?.root?.visibility = View.GONE
+                                    binding.perBottomSheet.customPinStart?.root?.visibility = View.VISIBLE
                                 }
                                 else -> {
                                     binding.successBtn?.visibility = View.VISIBLE
@@ -1970,9 +1970,9 @@ class MainFragment :
                                     binding.arrivedBtn?.visibility = View.GONE
                                     binding.menuButton?.visibility = View.VISIBLE
                                     binding.activeStopFieldForHome?.visibility = View.GONE
-                                    binding.perBottomSheet.customPinScheduled.root.visibility = View.VISIBLE
-                                    binding.perBottomSheet.customPinEnd.root.visibility = View.GONE
-                                    binding.perBottomSheet.customPinStart.root.visibility = View.GONE
+                                    binding.perBottomSheet.customPinScheduled?.root?.visibility = View.VISIBLE
+                                    binding.perBottomSheet.customPinEnd?.root?.visibility = View.GONE
+                                    binding.perBottomSheet.customPinStart?.root?.visibility = View.GONE
                                 }
                             }
                             // Stop details show only when the active stop has an ETA.
@@ -2407,8 +2407,8 @@ class MainFragment :
                                         if (stop.completionStates.isNotEmpty()) {
                                             pinStroke?.applyFilter(tintRes)
                                             pinInner?.applyFilter(tintRes)
-                                            pinText.applyBackgroundColor(tintRes)
-                                            pinText.applyColor(R.color.staticWhite)
+                                            pinText?.applyBackgroundColor(tintRes)
+                                            pinText?.applyColor(R.color.staticWhite)
                                         } else {
                                             pinStroke?.applyFilter(tintRes)
                                             pinText?.applyColor(tintRes)
@@ -3491,9 +3491,9 @@ class MainFragment :
 
     private fun showRenameDialog() {
         val view = layoutInflater.inflate(R.layout.edit_route_name_layout, null)
-        val renameInputLayout = view.findViewById<TextInputLayout>(R.id.renameTextInputLayout)
+        val renameInputLayout = view.findViewById<TextInputLayout>(R.id.renameTextInputLayout)!!
         renameInputLayout.hint = currentRoute.name
-        val renameText = view.findViewById<TextInputEditText>(R.id.renameRouteText)
+        val renameText = view.findViewById<TextInputEditText>(R.id.renameRouteText)!!
         MaterialAlertDialogBuilder(requireContext())
             .setView(view)
             .setPositiveButton(getString(R.string.app_ok)) { _, _ ->
@@ -3685,9 +3685,9 @@ class MainFragment :
                         // Every pin and active-stop field is hidden first, so the when below can
                         // show exactly the one that matches the active stop's kind.
                         activeStop?.run {
-                            perBottomSheet.customPinScheduled.root.visibility = View.GONE
-                            perBottomSheet.customPinEnd.root.visibility = View.GONE
-                            perBottomSheet.customPinStart.root.visibility = View.GONE
+                            perBottomSheet.customPinScheduled?.root?.visibility = View.GONE
+                            perBottomSheet.customPinEnd?.root?.visibility = View.GONE
+                            perBottomSheet.customPinStart?.root?.visibility = View.GONE
                             binding.activeStopFieldForHome?.visibility = View.GONE
                             binding.activeStopField?.visibility = View.GONE
                         }
@@ -3698,7 +3698,7 @@ class MainFragment :
                                 binding.completeRouteBtn?.visibility = View.GONE
                                 binding.activeStopFieldForHome?.visibility = View.VISIBLE
                                 binding.activeStopField?.visibility = View.GONE
-                                perBottomSheet.customPinStart.root.visibility = View.VISIBLE
+                                perBottomSheet.customPinStart?.root?.visibility = View.VISIBLE
                             }
                             StepTaskKind.End -> {
                                 binding.successBtn?.visibility = View.GONE
@@ -3706,7 +3706,7 @@ class MainFragment :
                                 binding.menuButton?.visibility = View.GONE
                                 binding.arrivedBtn?.visibility = View.VISIBLE
                                 binding.activeStopField?.visibility = View.VISIBLE
-                                perBottomSheet.customPinEnd.root.visibility = View.VISIBLE
+                                perBottomSheet.customPinEnd?.root?.visibility = View.VISIBLE
                             }
                             else -> {
                                 binding.successBtn?.visibility = View.VISIBLE
@@ -3714,7 +3714,7 @@ class MainFragment :
                                 binding.arrivedBtn?.visibility = View.GONE
                                 binding.menuButton?.visibility = View.VISIBLE
                                 binding.activeStopField?.visibility = View.VISIBLE
-                                perBottomSheet.customPinScheduled.root.visibility = View.VISIBLE
+                                perBottomSheet.customPinScheduled?.root?.visibility = View.VISIBLE
                             }
                         }
                         perBottomSheet.activeStopDetailsField.visibility =

@@ -7,13 +7,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.orhanobut.hawk.Hawk
 import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.common.view.BaseBottomSheetDialogFragment
 import com.pridavik.mywayapp.databinding.FragmentMapStyleBinding
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.onClick
 
 @AndroidEntryPoint
 class MapStyleFragment :
-    BindingBottomSheetDialogFragment<FragmentMapStyleBinding>(R.layout.fragment_map_style) {
+    BaseBottomSheetDialogFragment<FragmentMapStyleBinding>(R.layout.fragment_map_style) {
 
     /**
      * Scoped to the activity, so the host sees the style chosen here.

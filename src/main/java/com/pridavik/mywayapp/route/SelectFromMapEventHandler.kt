@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
         when (event) {
             is UiEvent.Loading -> {
             }
-            is UiEvent.Success -> {
+            is UiEvent.Success<*> -> {
                 if (event.data is ArcGisReverseGeocodeResponse) handleArcGis(event)
                 else fragment.launchOnMain {
                     SelectFromMapSuccessHandler(
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
                     ).handle()
                 }
             }
-            is UiEvent.Error -> {
+            is UiEvent.Error<*> -> {
 
                 // Errors only change the UI when there is no network. Otherwise the UI and the
                 // loading flag stay as they are.
@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
     /**
      * ArcGIS reverse-geocode result for the picked point.
      */
-    private fun handleArcGis(event: UiEvent.Success) {
+    private fun handleArcGis(event: UiEvent.Success<*>) {
         scope.launch(Dispatchers.Main) {
             val data = event.data
             val response = when (data) {
@@ -240,7 +240,7 @@ import kotlinx.coroutines.launch
                         // a point 60 m or more away.
                         fragment.binding.locationDetails.addressName.text =
                             "~ ${
-                                fragment.formatter.distanceWithUnitsString(distance)
+                                fragment.formatter.distanceWithUnitsString(distance.toDouble())
                             } ${fragment.getString(R.string.from)} ${
                                 address?.substringBefore(
                                     ","

@@ -36,10 +36,10 @@ internal class SelectFromMapSuccessHandler(
     fun handle() {
         // Throws ClassCastException unless the event is UiEvent.Success, so callers pass only
         // Success events.
-        val data = (event as UiEvent.Success).data
+        val data = (event as UiEvent.Success<*>).data
 
         // Null or empty items take the else branch, which shows the "unknown area" toast.
-        if (data is BaseResponse && data.items?.isNotEmpty() == true) {
+        if (data is BaseResponse<*> && data.items?.isNotEmpty() == true) {
 
             // Only the first item is used, and it must be a Placemark or the cast throws.
             fragment.address = data.items.first() as Placemark
