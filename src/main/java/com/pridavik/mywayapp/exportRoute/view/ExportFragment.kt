@@ -8,7 +8,7 @@ import android.util.Xml
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.common.view.BaseBottomSheetDialogFragment
 import com.pridavik.mywayapp.databinding.FragmentExportBinding

@@ -236,7 +236,7 @@ class StopDetailsViewModel @Inject constructor(
                 earliestText.value = application.getString(R.string.job_earliest_time)
             }
         }
-        emit(TimeData.Event.DismissTimePicker)
+        emit(SpinnerTimeData.Event.DismissTimePicker)
     }
 
     override fun onClickCloseTimeWindow() {
