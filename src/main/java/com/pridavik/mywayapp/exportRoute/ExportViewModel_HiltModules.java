@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.exportRoute;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * The map key below and the string in KeyModule must stay equal; moving or renaming
@@ -26,7 +26,8 @@ public final class ExportViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.exportRoute.ExportViewModel")
+    @LazyClassKey(ExportViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ExportViewModel vm);
   }
 
@@ -39,9 +40,11 @@ public final class ExportViewModel_HiltModules {
      * Adds the same name to a set of view model keys.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.exportRoute.ExportViewModel";
+    @IntoMap
+    @LazyClassKey(ExportViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

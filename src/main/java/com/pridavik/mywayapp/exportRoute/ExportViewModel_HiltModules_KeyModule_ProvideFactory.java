@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.exportRoute;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class ExportViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ExportViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,8 @@ public final class ExportViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if provide() ever returns null.
-    return Preconditions.checkNotNullFromProvides(ExportViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ExportViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

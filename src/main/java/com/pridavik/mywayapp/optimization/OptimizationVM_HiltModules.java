@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.optimization;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * The StringKey and the KeyModule string must equal the full class name; renaming or moving
@@ -26,7 +26,8 @@ public final class OptimizationVM_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.optimization.OptimizationVM")
+    @LazyClassKey(OptimizationVM.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OptimizationVM vm);
   }
 
@@ -39,9 +40,11 @@ public final class OptimizationVM_HiltModules {
      * Adds the same name to a set of view model keys.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.optimization.OptimizationVM";
+    @IntoMap
+    @LazyClassKey(OptimizationVM.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.optimization;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class OptimizationVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OptimizationVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,8 @@ public final class OptimizationVM_HiltModules_KeyModule_ProvideFactory implement
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if provide() returns null.
-    return Preconditions.checkNotNullFromProvides(OptimizationVM_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return OptimizationVM_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.route;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class AddressViewModel_HiltModules {
   private AddressViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class AddressViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.route.AddressViewModel")
+    @LazyClassKey(AddressViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddressViewModel vm);
   }
 
@@ -33,9 +34,11 @@ public final class AddressViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.route.AddressViewModel";
+    @IntoMap
+    @LazyClassKey(AddressViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

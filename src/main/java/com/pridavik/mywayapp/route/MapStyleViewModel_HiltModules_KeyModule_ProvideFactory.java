@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.route;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class MapStyleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MapStyleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class MapStyleViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(MapStyleViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return MapStyleViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

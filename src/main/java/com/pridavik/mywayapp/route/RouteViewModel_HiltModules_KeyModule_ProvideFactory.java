@@ -1,15 +1,14 @@
 package com.pridavik.mywayapp.route;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Supplies this view model's key string to a string set; it holds no state, so one shared instance
  * serves every caller.
  */
-public final class RouteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class RouteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,9 +16,8 @@ public final class RouteViewModel_HiltModules_KeyModule_ProvideFactory implement
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // A null from KeyModule.provide() throws here rather than entering the set.
-    return Preconditions.checkNotNullFromProvides(RouteViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return RouteViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,14 +1,13 @@
 package com.pridavik.mywayapp.savedPlace;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * A single shared factory that supplies the view model key string.
  */
-public final class SavedPlaceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SavedPlaceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class SavedPlaceViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // This throws if the value is null, which the constant never is.
-    return Preconditions.checkNotNullFromProvides(SavedPlaceViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SavedPlaceViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

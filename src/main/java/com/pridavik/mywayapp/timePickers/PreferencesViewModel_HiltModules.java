@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.timePickers;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PreferencesViewModel_HiltModules {
   private PreferencesViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class PreferencesViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.timePickers.PreferencesViewModel")
+    @LazyClassKey(PreferencesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PreferencesViewModel vm);
   }
 
@@ -29,9 +30,11 @@ public final class PreferencesViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.timePickers.PreferencesViewModel";
+    @IntoMap
+    @LazyClassKey(PreferencesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

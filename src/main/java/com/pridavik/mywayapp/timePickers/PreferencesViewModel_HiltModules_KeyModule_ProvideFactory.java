@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.timePickers;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,10 +12,8 @@ public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if the module method returns null, so the key set never holds
-    // null.
-    return Preconditions.checkNotNullFromProvides(PreferencesViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return PreferencesViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.auth.logout;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class LogoutViewModel_HiltModules {
   private LogoutViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class LogoutViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.auth.logout.LogoutViewModel")
+    @LazyClassKey(LogoutViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LogoutViewModel vm);
   }
 
@@ -33,9 +34,11 @@ public final class LogoutViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.auth.logout.LogoutViewModel";
+    @IntoMap
+    @LazyClassKey(LogoutViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

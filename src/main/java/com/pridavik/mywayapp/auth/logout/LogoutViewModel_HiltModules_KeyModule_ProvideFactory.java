@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.auth.logout;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class LogoutViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LogoutViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,8 +12,8 @@ public final class LogoutViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(LogoutViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return LogoutViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

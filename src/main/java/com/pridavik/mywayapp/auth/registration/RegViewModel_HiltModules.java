@@ -3,11 +3,11 @@ package com.pridavik.mywayapp.auth.registration;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class RegViewModel_HiltModules {
   private RegViewModel_HiltModules() {
@@ -24,7 +24,8 @@ public final class RegViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.auth.registration.RegViewModel")
+    @LazyClassKey(RegViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RegViewModel vm);
   }
 
@@ -37,9 +38,11 @@ public final class RegViewModel_HiltModules {
      * Adds this ViewModel's class name to the set of registered keys.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.auth.registration.RegViewModel";
+    @IntoMap
+    @LazyClassKey(RegViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

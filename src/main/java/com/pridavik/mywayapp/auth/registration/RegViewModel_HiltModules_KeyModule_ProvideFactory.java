@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.auth.registration;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class RegViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class RegViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,8 @@ public final class RegViewModel_HiltModules_KeyModule_ProvideFactory implements 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if provide() returns null, because a @Provides method may not supply null.
-    return Preconditions.checkNotNullFromProvides(RegViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return RegViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

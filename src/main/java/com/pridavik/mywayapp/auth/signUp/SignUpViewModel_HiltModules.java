@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.auth.signUp;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class SignUpViewModel_HiltModules {
   private SignUpViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class SignUpViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.auth.signUp.SignUpViewModel")
+    @LazyClassKey(SignUpViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SignUpViewModel vm);
   }
 
@@ -33,9 +34,11 @@ public final class SignUpViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.auth.signUp.SignUpViewModel";
+    @IntoMap
+    @LazyClassKey(SignUpViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,11 +3,11 @@ package com.pridavik.mywayapp.db.saveState;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class OptimizationStateViewModel_HiltModules {
   private OptimizationStateViewModel_HiltModules() {
@@ -24,7 +24,8 @@ public final class OptimizationStateViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.db.saveState.OptimizationStateViewModel")
+    @LazyClassKey(OptimizationStateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OptimizationStateViewModel vm);
   }
 
@@ -34,11 +35,11 @@ public final class OptimizationStateViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This string must stay identical to the StringKey above, or the view model cannot be looked
-      // up.
-      return "com.pridavik.mywayapp.db.saveState.OptimizationStateViewModel";
+    @IntoMap
+    @LazyClassKey(OptimizationStateViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,14 +1,13 @@
 package com.pridavik.mywayapp.db.saveState;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * A stateless factory, so a single shared instance serves every caller.
  */
-public final class OptimizationStateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OptimizationStateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class OptimizationStateViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws immediately if provide() returns null, instead of passing a null key along.
-    return Preconditions.checkNotNullFromProvides(OptimizationStateViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return OptimizationStateViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.geocoding.ArcGis;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * The StringKey below and the KeyModule string must match the class's full name; a rename or move
@@ -26,7 +26,8 @@ public final class ArcGisSuggestionVM_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.geocoding.ArcGis.ArcGisSuggestionVM")
+    @LazyClassKey(ArcGisSuggestionVM.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ArcGisSuggestionVM vm);
   }
 
@@ -39,9 +40,11 @@ public final class ArcGisSuggestionVM_HiltModules {
      * Contributes the same name to a set of view model keys.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.geocoding.ArcGis.ArcGisSuggestionVM";
+    @IntoMap
+    @LazyClassKey(ArcGisSuggestionVM.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.geocoding.ArcGis;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class ArcGisSuggestionVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ArcGisSuggestionVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,8 @@ public final class ArcGisSuggestionVM_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails with an exception if provide() returns null rather than passing null on.
-    return Preconditions.checkNotNullFromProvides(ArcGisSuggestionVM_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ArcGisSuggestionVM_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.geocoding.ArcGis;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class SearchArcGisViewModel_HiltModules {
   private SearchArcGisViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class SearchArcGisViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.geocoding.ArcGis.SearchArcGisViewModel")
+    @LazyClassKey(SearchArcGisViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SearchArcGisViewModel vm);
   }
 
@@ -33,9 +34,11 @@ public final class SearchArcGisViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.geocoding.ArcGis.SearchArcGisViewModel";
+    @IntoMap
+    @LazyClassKey(SearchArcGisViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

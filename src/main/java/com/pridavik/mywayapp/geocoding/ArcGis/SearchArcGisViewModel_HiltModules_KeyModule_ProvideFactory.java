@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.geocoding.ArcGis;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class SearchArcGisViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SearchArcGisViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,9 +14,8 @@ public final class SearchArcGisViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // This throws if the module returns null, so a null key never enters the set.
-    return Preconditions.checkNotNullFromProvides(SearchArcGisViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SearchArcGisViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

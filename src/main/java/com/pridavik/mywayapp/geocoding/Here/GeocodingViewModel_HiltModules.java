@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.geocoding.Here;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GeocodingViewModel_HiltModules {
   private GeocodingViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class GeocodingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.geocoding.Here.GeocodingViewModel")
+    @LazyClassKey(GeocodingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GeocodingViewModel vm);
   }
 
@@ -33,9 +34,11 @@ public final class GeocodingViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.geocoding.Here.GeocodingViewModel";
+    @IntoMap
+    @LazyClassKey(GeocodingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.geocoding.Here;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class GeocodingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GeocodingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class GeocodingViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // This rejects a null key from the module before it can be added to the set.
-    return Preconditions.checkNotNullFromProvides(GeocodingViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return GeocodingViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.optimization.view;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class OptimizationRouteViewModel_HiltModules {
   private OptimizationRouteViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class OptimizationRouteViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.optimization.view.OptimizationRouteViewModel")
+    @LazyClassKey(OptimizationRouteViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OptimizationRouteViewModel vm);
   }
 
@@ -33,9 +34,11 @@ public final class OptimizationRouteViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.optimization.view.OptimizationRouteViewModel";
+    @IntoMap
+    @LazyClassKey(OptimizationRouteViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.optimization.view;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class OptimizationRouteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OptimizationRouteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,9 +16,8 @@ public final class OptimizationRouteViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module method ever returns null.
-    return Preconditions.checkNotNullFromProvides(OptimizationRouteViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return OptimizationRouteViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.route.routes;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class CompletedRoutesPagingViewModel_HiltModules {
   private CompletedRoutesPagingViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class CompletedRoutesPagingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.route.routes.CompletedRoutesPagingViewModel")
+    @LazyClassKey(CompletedRoutesPagingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CompletedRoutesPagingViewModel vm);
   }
 
@@ -33,10 +34,11 @@ public final class CompletedRoutesPagingViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the @StringKey in BindsModule.
-      return "com.pridavik.mywayapp.route.routes.CompletedRoutesPagingViewModel";
+    @IntoMap
+    @LazyClassKey(CompletedRoutesPagingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

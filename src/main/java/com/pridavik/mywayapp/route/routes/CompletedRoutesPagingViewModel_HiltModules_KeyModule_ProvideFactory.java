@@ -1,14 +1,13 @@
 package com.pridavik.mywayapp.route.routes;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always hands out the same instance.
  */
-public final class CompletedRoutesPagingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CompletedRoutesPagingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class CompletedRoutesPagingViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // A null from KeyModule.provide() throws here rather than becoming a null set element.
-    return Preconditions.checkNotNullFromProvides(CompletedRoutesPagingViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return CompletedRoutesPagingViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,14 +1,13 @@
 package com.pridavik.mywayapp.route.routes;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always returns the one holder instance.
  */
-public final class DraftRoutesPagingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class DraftRoutesPagingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class DraftRoutesPagingViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // A null from KeyModule.provide() throws here instead of becoming a set element.
-    return Preconditions.checkNotNullFromProvides(DraftRoutesPagingViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return DraftRoutesPagingViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.route.routes;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PagingViewModel_HiltModules {
   private PagingViewModel_HiltModules() {
@@ -18,11 +18,11 @@ public final class PagingViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the @StringKey on binds, because Hilt matches the key set against
-      // the ViewModel map by this name.
-      return "com.pridavik.mywayapp.route.routes.PagingViewModel";
+    @IntoMap
+    @LazyClassKey(PagingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -33,7 +33,8 @@ public final class PagingViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.route.routes.PagingViewModel")
+    @LazyClassKey(PagingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PagingViewModel vm);
   }
 }

@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.route.routes;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class PagingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PagingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,8 +14,8 @@ public final class PagingViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(PagingViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return PagingViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

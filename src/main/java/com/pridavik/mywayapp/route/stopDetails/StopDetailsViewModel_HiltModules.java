@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.route.stopDetails;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class StopDetailsViewModel_HiltModules {
   private StopDetailsViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class StopDetailsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.route.stopDetails.StopDetailsViewModel")
+    @LazyClassKey(StopDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(StopDetailsViewModel vm);
   }
 
@@ -33,10 +34,11 @@ public final class StopDetailsViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the @StringKey in BindsModule.
-      return "com.pridavik.mywayapp.route.stopDetails.StopDetailsViewModel";
+    @IntoMap
+    @LazyClassKey(StopDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

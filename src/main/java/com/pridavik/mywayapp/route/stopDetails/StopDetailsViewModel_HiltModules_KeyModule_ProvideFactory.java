@@ -1,14 +1,13 @@
 package com.pridavik.mywayapp.route.stopDetails;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always returns the one holder instance.
  */
-public final class StopDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class StopDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class StopDetailsViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // A null from KeyModule.provide() throws here instead of entering the set.
-    return Preconditions.checkNotNullFromProvides(StopDetailsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return StopDetailsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.savedPlace.contact;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ContactViewModel_HiltModules {
   private ContactViewModel_HiltModules() {
@@ -23,7 +23,8 @@ public final class ContactViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.savedPlace.contact.ContactViewModel")
+    @LazyClassKey(ContactViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContactViewModel vm);
   }
 
@@ -36,9 +37,11 @@ public final class ContactViewModel_HiltModules {
      * This puts the same name in the key set, so it must stay equal to the map key.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.savedPlace.contact.ContactViewModel";
+    @IntoMap
+    @LazyClassKey(ContactViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,14 +1,13 @@
 package com.pridavik.mywayapp.savedPlace.contact;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * A single shared factory that supplies the ContactViewModel key string.
  */
-public final class ContactViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ContactViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class ContactViewModel_HiltModules_KeyModule_ProvideFactory impleme
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // This throws on null, which the constant literal never returns.
-    return Preconditions.checkNotNullFromProvides(ContactViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ContactViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

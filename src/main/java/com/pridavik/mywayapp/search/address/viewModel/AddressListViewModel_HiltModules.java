@@ -3,10 +3,10 @@ package com.pridavik.mywayapp.search.address.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class AddressListViewModel_HiltModules {
   private AddressListViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class AddressListViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.search.address.viewModel.AddressListViewModel")
+    @LazyClassKey(AddressListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddressListViewModel vm);
   }
 
@@ -29,10 +30,11 @@ public final class AddressListViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Same text as the map key in BindsModule.
-      return "com.pridavik.mywayapp.search.address.viewModel.AddressListViewModel";
+    @IntoMap
+    @LazyClassKey(AddressListViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.search.address.viewModel;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class AddressListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class AddressListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,9 +12,8 @@ public final class AddressListViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if KeyModule.provide() returns null, so null never enters the key set.
-    return Preconditions.checkNotNullFromProvides(AddressListViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return AddressListViewModel_HiltModules.KeyModule.provide();
   }
 
   /**
