@@ -87,19 +87,19 @@ class DetailsDialog : BaseBottomSheetDialogFragment<FragmentDetailsDialogBinding
         // Blank or whitespace-only text removes the Notes attachment instead of storing it.
         if (text.isBlank()) {
             routeViewModel.removeAttachment(
-                id = id,
+                stepId = id,
                 kind = AttachmentKind.Notes
             )
         } else {
             routeViewModel.addAttachment(
-                id = id,
+                stepId = id,
                 attachment = Attachment(
                     kind = AttachmentKind.Notes,
                     content = TextContent(
                         text = Description(text)
                     )
                 ),
-                preventDuplication = true
+                unique = true
             )
         }
         dismissWithDelay()

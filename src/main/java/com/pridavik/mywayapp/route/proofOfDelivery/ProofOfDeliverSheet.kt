@@ -119,9 +119,8 @@ class ProofOfDeliverSheet :
                     val isSuccess = step.isSuccess
                     val isFailed = step.isFailed
 
-                    // Every recorded state shows the same formattedDate; states have no separate
-                    // timestamps here.
-                    proofOfDelivery.arrivedTimeText.text = if (isArrived) formattedDate else ""
+                    // Each recorded state shows the time it was recorded.
+                    proofOfDelivery.arrivedTimeText.text = step.arrivedAt?.let(dateFormatter::localizedDateTimeString) ?: ""
                     proofOfDelivery.arrivedTimeText.isVisible = isArrived
                     proofOfDelivery.arrivedText.setTextColor(blackColor)
                     proofOfDelivery.arrivedIcon.setColorFilter(blackColor)
@@ -133,7 +132,7 @@ class ProofOfDeliverSheet :
                         }
                     )
 
-                    proofOfDelivery.successTimeText.text = if (isSuccess) formattedDate else ""
+                    proofOfDelivery.successTimeText.text = step.successAt?.let(dateFormatter::localizedDateTimeString) ?: ""
                     proofOfDelivery.successTimeText.isVisible = isSuccess
                     proofOfDelivery.successText.setTextColor(blackColor)
                     proofOfDelivery.successIcon.setColorFilter(blackColor)
@@ -145,7 +144,7 @@ class ProofOfDeliverSheet :
                         }
                     )
 
-                    proofOfDelivery.failedTimeText.text = if (isFailed) formattedDate else ""
+                    proofOfDelivery.failedTimeText.text = step.failedAt?.let(dateFormatter::localizedDateTimeString) ?: ""
                     proofOfDelivery.failedTimeText.isVisible = isFailed
 
                     proofOfDelivery.failedText.setTextColor(blackColor)

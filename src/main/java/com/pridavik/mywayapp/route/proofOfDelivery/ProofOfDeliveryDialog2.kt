@@ -34,12 +34,17 @@ import com.pridavik.mywayapp.models.step.enums.StepState
 import com.pridavik.mywayapp.models.step.enums.TextContent
 import com.pridavik.mywayapp.utils.bitmap.resizeImage
 import com.pridavik.mywayapp.utils.date.DefaultDatesFormatter
+import com.pridavik.mywayapp.utils.date.convertFormattedStringToDate
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.time.Instant
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
+import unnamed.getCurrentFormattedDate
+import unnamed.gone
+import unnamed.onClick
+import unnamed.show
 
 /**
  * File-private, so the same name in sibling files does not clash.
@@ -123,24 +128,24 @@ class ProofOfDeliveryDialog2 :
 						makeClean(formattedDate)
 					} else {
 						// États des étapes
-						val isArrived = step.isArrived()
-						val isSuccess = step.isSuccess()
-						val isFailed = step.isFailed()
+						val isArrived = step.isArrived
+						val isSuccess = step.isSuccess
+						val isFailed = step.isFailed
 
 						// Mise à jour des libellés et des couleurs
-						proofView.arrivedTimeText.text = if (isArrived) formattedDate else ""
+						proofView.arrivedTimeText.text = step.arrivedAt?.let(datesFormatter::localizedDateTimeString) ?: ""
 						proofView.arrivedTimeText.visibility = if (isArrived) View.VISIBLE else View.GONE
 						proofView.arrivedText.setTextColor(apply)
 						proofView.arrivedIcon.setColorFilter(apply)
 						ViewCompat.setBackgroundTintList(proofView.arrivedField, if (isArrived) transparentBlur else colorTransparent)
 
-						proofView.successTimeText.text = if (isSuccess) formattedDate else ""
+						proofView.successTimeText.text = step.successAt?.let(datesFormatter::localizedDateTimeString) ?: ""
 						proofView.successTimeText.visibility = if (isSuccess) View.VISIBLE else View.GONE
 						proofView.successText.setTextColor(apply)
 						proofView.successIcon.setColorFilter(apply)
 						ViewCompat.setBackgroundTintList(proofView.successField, if (isSuccess) transparentBlur else colorTransparent)
 
-						proofView.failedTimeText.text = if (isFailed) formattedDate else ""
+						proofView.failedTimeText.text = step.failedAt?.let(datesFormatter::localizedDateTimeString) ?: ""
 						proofView.failedTimeText.visibility = if (isFailed) View.VISIBLE else View.GONE
 						proofView.failedText.setTextColor(apply)
 						proofView.failedIcon.setColorFilter(apply)
@@ -237,8 +242,8 @@ class ProofOfDeliveryDialog2 :
 
 					//Orders details
 					binding.countryText.text = title
-					binding.coordinateText.text = step.coordinate.toString()
-					binding.customPin.locationText.text = step.number.toString()
+					binding.coordinateText.text = step.coordinate.asString
+					binding.customPin.locationText.text = step.numberString
 					// Splits the label at its first comma, e.g. "12 Main St, Paris" gives "12 Main
 					// St" here and " Paris" below with its leading space; a label with no comma
 					// fills both fields with the whole text.
@@ -264,7 +269,7 @@ class ProofOfDeliveryDialog2 :
 						// Dismisses before leaving, so this sheet is not left open behind the
 						// details screen.
 						dismiss()
-						routeViewModel.goToStopDetails(args.step)
+						routeViewModel.goToStopDetails(step)
 					}
 
 					//Share
@@ -278,7 +283,7 @@ class ProofOfDeliveryDialog2 :
 					}
 
 					//change title
-					binding.titleStopNumber.text = step.number.toString()
+					binding.titleStopNumber.text = step.numberString
 
 					//Navigate to order
 					binding.navigateBtn.onClick {
