@@ -82,7 +82,6 @@ import com.pridavik.mywayapp.utils.GsonUtils
 import com.pridavik.mywayapp.common.view.UIEvent
 import com.pridavik.mywayapp.animation.AnimatedRotateDrawable
 import com.pridavik.mywayapp.auth.logIn.LogInViewModel
-import com.pridavik.mywayapp.common.view.BaseFragment
 import com.pridavik.mywayapp.common.view.setStatusBarTextColor
 import com.pridavik.mywayapp.contact.PersonContacts
 import com.pridavik.mywayapp.databinding.BottomSheetPersistentBinding
@@ -177,7 +176,7 @@ import unnamed.showToast
 
 @AndroidEntryPoint
 class MainFragment :
-    BaseFragment<FragmentMainBinding>(R.layout.fragment_main), LocationListener,
+    Hilt_MainFragment<FragmentMainBinding>(R.layout.fragment_main), LocationListener,
     OptimizationOptionDialog.OnClickReOptimize, PopupMenu.OnMenuItemClickListener,
     SensorEventListener {
 

@@ -7,14 +7,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.orhanobut.hawk.Hawk
 import com.pridavik.mywayapp.R
-import com.pridavik.mywayapp.common.view.BaseBottomSheetDialogFragment
 import com.pridavik.mywayapp.databinding.FragmentMapStyleBinding
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.onClick
 
 @AndroidEntryPoint
 class MapStyleFragment :
-    BaseBottomSheetDialogFragment<FragmentMapStyleBinding>(R.layout.fragment_map_style) {
+    Hilt_MapStyleFragment<FragmentMapStyleBinding>(R.layout.fragment_map_style) {
 
     /**
      * Scoped to the activity, so the host sees the style chosen here.
