@@ -2242,7 +2242,7 @@ class MainFragment :
     /**
      * Any kind other than HOUSE or STREET gives zoom 14.
      */
-    fun getZoomLevel(kind: String) = when (kind) {
+    fun getZoomLevel(kind: String) = when (kind.uppercase()) {
         "HOUSE" -> ZoomLevel.HOUSE.value
         "STREET" -> ZoomLevel.STREET.value
         else -> 14
@@ -3053,7 +3053,7 @@ class MainFragment :
                         lastActiveStop.coordinate.lng
                     )
 
-                    val zoomLevel = normalizedZoom(getZoomLevel(lastActiveStop.kind.name))
+                    val zoomLevel = normalizedZoom(getZoomLevel(lastActiveStop.task.placemark.kind.orEmpty()))
 
                     val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                         activeStopPosition, zoomLevel.toFloat()
@@ -3430,7 +3430,7 @@ class MainFragment :
                     )
                     // The zoom comes from the step kind's name, or from an empty string when the
                     // kind is null.
-                    val zoomLevel = normalizedZoom(getZoomLevel(activeStep?.kind?.name.orEmpty()))
+                    val zoomLevel = normalizedZoom(getZoomLevel(activeStep?.task?.placemark?.kind.orEmpty()))
                     val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel.toFloat())
                     // When the 600 ms move finishes, the camera animates again to wherever it
                     // stopped, at the same zoom. A cancelled move does nothing more.
@@ -3777,6 +3777,7 @@ class MainFragment :
 
         // Update the BottomSheetState in ViewModel
         routeViewModel.routeBottomSheetStateUpdated(newState)
+        previousBehaviour = newState
     }
 
     // Helper function to control the visibility of the FAB based on various conditions
