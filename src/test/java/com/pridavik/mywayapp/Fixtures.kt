@@ -1,0 +1,38 @@
+package com.pridavik.mywayapp
+
+import com.pridavik.mywayapp.db.entities.Coordinate
+import com.pridavik.mywayapp.db.entities.Placemark
+import com.pridavik.mywayapp.models.route.RouteDTO
+import com.pridavik.mywayapp.models.route.enums.OptimizationMode
+import com.pridavik.mywayapp.models.route.enums.RoadSide
+import com.pridavik.mywayapp.models.route.enums.Vehicle
+import com.pridavik.mywayapp.models.step.StepDto
+import com.pridavik.mywayapp.models.step.enums.Attachment
+import com.pridavik.mywayapp.models.step.enums.DirectionDto
+import com.pridavik.mywayapp.models.step.enums.GroupDto
+import com.pridavik.mywayapp.models.StepTask
+import java.util.Date
+
+/** Test data: places and routes as the app stores them. */
+object Fixtures {
+    fun placemark(title: String, lat: Double, lng: Double) = Placemark(
+        title = title, uniqueKey = null, id = title, language = "en", resultType = "houseNumber",
+        localityType = null, address = null, position = Coordinate(lat, lng), distance = null,
+        name = title, timeZone = null, apartment = null, isCustom = false, kind = null
+    )
+
+    fun stepDto(
+        id: String, task: StepTask, driveSeconds: Long? = null,
+        attachments: List<Attachment> = emptyList()
+    ) = StepDto(
+        group = GroupDto.Scheduled, id = id, completionStates = mutableSetOf(), task = task, eta = null,
+        attachments = attachments,
+        direction = driveSeconds?.let { DirectionDto(null, it, it * 10.0, "_p~iF~ps|U") }
+    )
+
+    fun routeDto(steps: List<StepDto>, startedAt: Date = Date(1_700_000_000_000)) = RouteDTO(
+        id = "route-1", updatedAt = startedAt, directionMode = OptimizationMode.TIME, vehicle = Vehicle.CAR,
+        revision = 3, avoid = emptyList(), startedAt = startedAt, completedAt = null, roadSide = RoadSide.Any,
+        createdAt = startedAt, name = "Monday", state = "draft", steps = steps.toMutableList()
+    )
+}
