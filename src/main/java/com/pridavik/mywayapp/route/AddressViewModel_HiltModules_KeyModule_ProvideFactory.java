@@ -1,11 +1,10 @@
 package com.pridavik.mywayapp.route;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class AddressViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class AddressViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,8 +12,8 @@ public final class AddressViewModel_HiltModules_KeyModule_ProvideFactory impleme
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(AddressViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return AddressViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
