@@ -37,7 +37,7 @@ internal class ArcGisReverseGeocodeHandler(
 
                 }
 
-                is UiEvent.Success -> {
+                is UiEvent.Success<*> -> {
                     val response = event.data as? ArcGisReverseGeocodeResponse
                     // A y of exactly 0.0 counts as no location, just like a null or differently
                     // typed payload.
@@ -69,7 +69,7 @@ internal class ArcGisReverseGeocodeHandler(
                     progressBar.visibility = View.INVISIBLE
                 }
 
-                is UiEvent.Error -> {
+                is UiEvent.Error<*> -> {
                     when {
                         // An error is shown only while offline. Any other error leaves the views
                         // unchanged.

@@ -42,18 +42,18 @@ class FindCandidatesCollector(
                 owner.run {
                     address = placemark
                     val addsString = AddressFormatter.Placemark(
-                        resultName = placemark?.name.toString(),
-                        resultKind = castStringToKind(placemark?.kind),
-                        postCode = placemark?.address,
-                        houseNumber = placemark?.apartment?.name,
-                        isStreetLike = false
+                        name = placemark?.name.toString(),
+                        kind = castStringToKind(placemark?.kind),
+                        address = placemark?.address,
+                        apartment = placemark?.apartment?.name,
+                        isCustom = false
                     )
                     val formatter = AddressFormatter()
                     formatter.style = AddressFormatter.Style.FULL
                     // The region is the part of the title after its first comma. With no comma,
                     // substringAfter returns the whole title.
                     val formattedText =
-                        formatter.string(placemark = addsString, region = placemark!!.title?.substringAfter(","))
+                        formatter.string(placemark = addsString, secondLine = placemark!!.title?.substringAfter(","))
 
                     val latLng = LatLng(placemark.position.lat, placemark.position.lng)
                     val update = CameraUpdateFactory.newLatLngZoom(latLng, 14f)
@@ -72,7 +72,7 @@ class FindCandidatesCollector(
                 }
             }
 
-            is UiEvent.Error -> owner.run {
+            is UiEvent.Error<*> -> owner.run {
                 // проверяем наличие интернета
                 if (!requireContext().isNetworkAvailable()) {
                     // The error text is shown only when the device is offline. Other errors leave

@@ -54,7 +54,7 @@ class FindCandidatesHereCollector(
                 }
             }
 
-            is UiEvent.Error -> owner.run {
+            is UiEvent.Error<*> -> owner.run {
                 // Check internet connection
                 if (!requireContext().isNetworkAvailable()) {
                     // As with the other collector, errors are shown only when offline.

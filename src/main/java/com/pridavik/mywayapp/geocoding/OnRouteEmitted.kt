@@ -5,6 +5,6 @@ import com.pridavik.mywayapp.models.route.Route
 fun PagerMapFragment.onRouteEmitted(route: Route?) {
     // Routes that arrive while the fragment is not attached are dropped.
     if (isAdded) {
-        selectNewStop(route)
+        route?.let { selectNewStop(it) }
     }
 }

@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.geocoding
 
+import com.pridavik.mywayapp.db.entities.Placemark
 import android.view.View
 import com.pridavik.mywayapp.databinding.FragmentPagerMapBinding
 import com.pridavik.mywayapp.models.response.BaseResponse
@@ -32,9 +33,9 @@ class PagerMapAddressEventHandler(
             is UiEvent.Empty -> {
                 binding.progressBar.visibility = View.GONE
             }
-            is UiEvent.Success -> {
+            is UiEvent.Success<*> -> {
                 // Data of any other type becomes null and is treated like an empty result.
-                val response = event.data as? BaseResponse
+                val response = event.data as? BaseResponse<Placemark>
                 val filteredAddresses = response?.items?.filterValidItems()
 
                 // Rows appear only when at least one item passes filterValidItems; otherwise the
@@ -54,7 +55,7 @@ class PagerMapAddressEventHandler(
                     binding.progressBar.visibility = View.GONE
                 }
             }
-            is UiEvent.Error -> {
+            is UiEvent.Error<*> -> {
                 val context = fragment.requireContext()
                 val isNetworkAvailable = context.isNetworkAvailable()
                 

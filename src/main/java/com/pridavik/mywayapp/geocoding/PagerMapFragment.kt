@@ -64,9 +64,9 @@ class PagerMapFragment :
 
     private lateinit var preferences: UserPreferences
     private lateinit var locationRequester: LocationRequester
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
     private lateinit var mapView: MapView
-    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    internal lateinit var fusedLocationClient: FusedLocationProviderClient
     /**
      * True while the user is dragging the map; only onMove changes it.
      */
@@ -77,20 +77,20 @@ class PagerMapFragment :
     private var isTyping = false
     var searchJob: Job? = null
     var drawMapJob: Job? = null
-    private lateinit var addressMapAdapter: AddressMapAdapter
+    internal lateinit var addressMapAdapter: AddressMapAdapter
     private val locationViewModel: GeocodingViewModel by viewModels()
     private val arcGisViewModel: SearchArcGisViewModel by activityViewModels()
     private val viewModel: SearchViewModel by activityViewModels()
     private lateinit var navSource: NavigationSource
-    private var address: Placemark? = null
+    internal var address: Placemark? = null
     private var loading: Boolean = false
     private var isProgrammaticallyMoving = false
-    private lateinit var formatter: DefaultDatesFormatter
+    internal lateinit var formatter: DefaultDatesFormatter
 
     /**
      * Cleared before each redraw in selectNewStop so markers from an older route are not kept.
      */
-    private val markerOptionsList = mutableListOf<MarkerOptions>()
+    internal val markerOptionsList = mutableListOf<MarkerOptions>()
 
     companion object {
         private const val ARG_TYPE = "type"
@@ -140,7 +140,7 @@ class PagerMapFragment :
 
         launchOnMain {
             routeViewModel.route.collectLatest { route ->
-                onRouteLatest(route)
+                onRouteEmitted(route)
             }
         }
 
@@ -172,7 +172,7 @@ class PagerMapFragment :
 
         launchOnMain {
             viewModel.coordinates.collectLatest { value ->
-                onCoordinatesLatest(value)
+                onSearchTextChanged(value)
             }
         }
 
@@ -186,7 +186,7 @@ class PagerMapFragment :
         val fragmentBinding = binding
         launchOnMain {
             viewModel.searchText.collectLatest { text ->
-                onSearchTextLatest(fragmentBinding, text)
+                showSearchState(text, fragmentBinding)
             }
         }
 
@@ -262,14 +262,14 @@ class PagerMapFragment :
 
         searchJob = launchOnMain {
             viewModel.address.collectLatest { data ->
-                onAddressLatest(fragmentBinding, data)
+                PagerMapAddressEventHandler(this@PagerMapFragment, fragmentBinding)(data)
             }
         }
 
         searchJob = launchOnMain {
             arcGisViewModel.suggestion.collectLatest { data ->
 
-                onSuggestionLatest(fragmentBinding, data)
+                PagerMapSuggestionEventHandler(this@PagerMapFragment, fragmentBinding)(data)
             }
         }
 
@@ -319,7 +319,7 @@ class PagerMapFragment :
                             contactId = HawkManager.getContactId()
                         )
                     ) {
-                        onAddressInserted(contact)
+                        PagerMapReloadContactAction(this@PagerMapFragment, contact)()
                     }
                     findNavController().navigateUp()
                 }
@@ -488,12 +488,12 @@ class PagerMapFragment :
         searchJob = launchOnMain {
             arcGisViewModel.candidates.collect { res ->
 
-                candidatesUpdate(res)
+                FindCandidatesCollector(this@PagerMapFragment).emit(res)
             }
         }
     }
 
-    private fun loadCoordinate() {
+    internal fun loadCoordinate() {
         binding.line.visibility = View.VISIBLE
         binding.pinCircle.visibility = View.VISIBLE
         // This makes onCameraMove ignore moves until the next camera idle, so the pin is not
@@ -513,7 +513,7 @@ class PagerMapFragment :
 
         searchJob = launchOnMain {
             viewModel.lookup.collect { response ->
-                lookupUpdate(response)
+                FindCandidatesHereCollector(this@PagerMapFragment).emit(response)
             }
         }
     }
@@ -525,7 +525,7 @@ class PagerMapFragment :
     }
 
 
-    private fun customPinGone() {
+    internal fun customPinGone() {
         binding.pinDot.visibility = View.GONE
         binding.pinCircle.visibility = View.GONE
         binding.progressPin.visibility = View.GONE
@@ -559,7 +559,7 @@ class PagerMapFragment :
     }
 
 
-    private fun setLoading(value: Boolean) {
+    internal fun setLoading(value: Boolean) {
         loading = value
         binding.progressBar.visibility = if (value) View.VISIBLE else View.INVISIBLE
     }
@@ -593,7 +593,7 @@ class PagerMapFragment :
                     // collectLatest does not finish on its own, so this job keeps delivering
                     // results until searchJob is cancelled here, in onMove or in onPause.
                     locationViewModel.location.collectLatest { result ->
-                        onLocationLatest(lat, lon, result)
+                        UiEventCollector(this@PagerMapFragment, lat, lon)(result)
                     }
                 } else {
                     // ArcGIS takes the point as "x,y", so longitude comes first here, while the
@@ -601,7 +601,7 @@ class PagerMapFragment :
                     // either branch.
                     arcGisViewModel.reverseGeocode("$lon,$lat")
                     arcGisViewModel.reverseGeocode.collectLatest { result ->
-                        onReverseGeocodeLatest(result)
+                        ArcGisReverseGeocodeHandler(result, this@PagerMapFragment)()
                     }
                 }
             }
@@ -613,7 +613,7 @@ class PagerMapFragment :
         locationRequester.requestLocationPermissions { granted ->
             if (granted) {
                 launchOnMain {
-                    onCurrentLocation()
+                    animateToCurrentLocationAfterDelay()
                 }
             }
         }
@@ -624,13 +624,13 @@ class PagerMapFragment :
      * A non-empty route redraws all step markers on Dispatchers.Default after the old marker
      * options are cleared. An empty route cancels any drawing in progress and clears the map.
      */
-    private fun selectNewStop(route: Route) {
+    internal fun selectNewStop(route: Route) {
         val steps = route.steps.toMutableList()
-        val deleteMarkersList = mutableListOf<Marker>()
+        val deleteMarkersList = mutableListOf<LatLng>()
         if (steps.isNotEmpty()) {
             markerOptionsList.clear()
             drawMapJob = launch(Dispatchers.Default) {
-                drawStepMarkers(steps, route, deleteMarkersList)
+                updateStopPins(steps, route, deleteMarkersList)
             }
         } else {
             drawMapJob?.cancel()
@@ -643,7 +643,7 @@ class PagerMapFragment :
      * Marker drawing runs on Dispatchers.Default, so marker views are inflated here on the main
      * thread.
      */
-    private suspend fun inflateOnMain(layoutId: Int): View {
+    internal suspend fun inflateOnMain(layoutId: Int): View {
         return withContext(Dispatchers.Main) {
             LayoutInflater.from(requireContext())
                 .inflate(layoutId, null)

@@ -30,7 +30,7 @@ class PagerMapSuggestionEventHandler(
             }
             is UiEvent.Empty -> {
             }
-            is UiEvent.Success -> {
+            is UiEvent.Success<*> -> {
                 // Data of any other type becomes null and leads to the invalid-input view.
                 val response = event.data as? SuggestionsResponse
                 
@@ -55,7 +55,7 @@ class PagerMapSuggestionEventHandler(
                     fragment.binding.invalidField.visibility = View.VISIBLE
                 }
             }
-            is UiEvent.Error -> {
+            is UiEvent.Error<*> -> {
                 // requireContext throws if the fragment is not attached when the error arrives.
                 val context = fragment.requireContext()
                 val isNetworkAvailable = context.isNetworkAvailable()

@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.geocoding
 
+import com.pridavik.mywayapp.db.entities.Placemark
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
@@ -43,10 +44,10 @@ internal class UiEventCollector(
 
                 }
 
-                is UiEvent.Success -> {
+                is UiEvent.Success<*> -> {
                     // A payload that is not a BaseResponse is handled the same way as an empty
                     // result.
-                    val r = event.data as? BaseResponse
+                    val r = event.data as? BaseResponse<Placemark>
                     when {
                         // With no result, the pin is restored and a toast is shown. The pager and
                         // detail texts keep their previous values.
@@ -82,7 +83,7 @@ internal class UiEventCollector(
                                     fragment.address?.name.toString(),
                                     kind = castStringToKind(fragment.address?.kind),
                                     address = fragment.address?.address,
-                                    apartmentData = fragment.address?.apartment?.name,
+                                    apartment = fragment.address?.apartment?.name,
                                     false
                                 )
 
@@ -179,7 +180,7 @@ internal class UiEventCollector(
                     progressBar.visibility = View.INVISIBLE
                 }
 
-                is UiEvent.Error -> {
+                is UiEvent.Error<*> -> {
                     when {
                         // Errors change the UI only when no network is available. Any other error
                         // leaves the current views unchanged.

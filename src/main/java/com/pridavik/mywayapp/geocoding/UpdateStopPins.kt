@@ -54,11 +54,11 @@ suspend fun PagerMapFragment.updateStopPins(
                             inflateOnMain(R.layout.custom_skip_pin)
 
                         val customMapIconInner =
-                            customView.findViewById<ImageView>(R.id.customMapIconInner)
+                            customView.requireViewById<ImageView>(R.id.customMapIconInner)
                         val locationTextSkip =
-                            customView.findViewById<TextView>(R.id.locationTextSkip)
+                            customView.requireViewById<TextView>(R.id.locationTextSkip)
                         val skipLine =
-                            customView.findViewById<View>(R.id.skipLine)
+                            customView.requireViewById<View>(R.id.skipLine)
 
                         val tintColor = step.task.tint.colorResId
 
@@ -101,11 +101,11 @@ suspend fun PagerMapFragment.updateStopPins(
 
                         // Both branches above assign customView, so it is non-null here.
                         val jobTaskActiveMapPinStroke =
-                            customView!!.findViewById<ImageView>(R.id.jobTaskActiveMapPinStroke)
+                            customView!!.requireViewById<ImageView>(R.id.jobTaskActiveMapPinStroke)
                         val customActiveMapIconInner =
-                            customView.findViewById<ImageView>(R.id.customActiveMapIconInner)
+                            customView.requireViewById<ImageView>(R.id.customActiveMapIconInner)
                         val activeLocationNumber =
-                            customView.findViewById<TextView>(R.id.activeLocationNumber)
+                            customView.requireViewById<TextView>(R.id.activeLocationNumber)
 
                         val tintColor = step.task.tint.colorResId
 
@@ -171,11 +171,11 @@ suspend fun PagerMapFragment.updateStopPins(
                                 inflateOnMain(R.layout.custom_map_pin2)
 
                             val jobTaskMapPinStroke =
-                                customView.findViewById<ImageView>(R.id.jobTaskMapPinStroke)
+                                customView.requireViewById<ImageView>(R.id.jobTaskMapPinStroke)
                             val customMapIconInner =
-                                customView.findViewById<ImageView>(R.id.customMapIconInner)
+                                customView.requireViewById<ImageView>(R.id.customMapIconInner)
                             val locationText =
-                                customView.findViewById<TextView>(R.id.locationText)
+                                customView.requireViewById<TextView>(R.id.locationText)
 
                             val tintColor = step.task.tint.colorResId
 
@@ -386,7 +386,7 @@ suspend fun PagerMapFragment.updateStopPins(
 
 
         // Steps with a consistent direction get an additional marker
-        if (step.isDirectionConsistent) {
+        if (step.isDirectionConsistent()) {
             // Consistent-direction steps produce a second, identical marker at the same position,
             // in addition to the one below.
             val bitmap = customView?.let { loadBitmapFromView(it) }
@@ -424,7 +424,7 @@ suspend fun PagerMapFragment.updateStopPins(
         // Markers are updated on the main thread. Any failure there is swallowed, and the queued
         // options are left as they are.
         withContext(Dispatchers.Main) {
-            updateMarkersOnMain(this)
+            SelectNewStopMarkers(this@updateStopPins).update(this)
         }
     } catch (_: Exception) {
     }

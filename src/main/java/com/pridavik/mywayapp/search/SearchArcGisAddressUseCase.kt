@@ -11,7 +11,7 @@ class SearchArcGisAddressUseCase @Inject constructor(private val arcGisSuggestio
     /**
      * The text goes to the repository unchanged. Empty or blank input is not filtered here.
      */
-    suspend operator fun invoke(text: String): Result<SuggestionsResponse> {
+    suspend operator fun invoke(text: String): Result<SuggestionsResponse?> {
         return arcGisSuggestionRepo.suggest(text)
     }
 

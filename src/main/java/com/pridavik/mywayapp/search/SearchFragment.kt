@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -27,6 +27,7 @@ import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.orhanobut.hawk.Hawk
 import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.common.view.BaseBottomSheetDialogFragment
 import com.pridavik.mywayapp.databinding.FragmentSearchBinding
 import com.pridavik.mywayapp.geocoding.ArcGis.SearchArcGisViewModel
 import com.pridavik.mywayapp.location.LocationRequester
@@ -92,12 +93,12 @@ class SearchFragment : BaseBottomSheetDialogFragment<FragmentSearchBinding>(R.la
 
                 if (geocoding == GeocodingProviderType.HERE.value) {
                     viewModel.sendRequestHereApi(
-                        queryText = query,
-                        currentLocation = HawkManager.getCurrentLocation()
+                        text = query,
+                        latLng = HawkManager.getCurrentLocation()
                     )
                 } else {
                     arcGisViewModel.sendRequestArcGisSuggest(
-                        queryText = query,
+                        text = query,
                     )
                 }
             } else if (result == "coordinatesSearch") {
@@ -268,7 +269,7 @@ class SearchFragment : BaseBottomSheetDialogFragment<FragmentSearchBinding>(R.la
                 // The trimmed text is stored even when invalid. Only a valid query is flattened
                 // and sent, one request per text change.
                 val query = binding.searchView.text.toString().trim()
-                viewModel.searchView = query
+                viewModel.setSearchView(query)
                 if (isValidSearchQuery(query)) {
                     val queryFlatten = flattenAddress(query)
                     // Typing while on page 4 jumps back to page 0 so the results are visible.
@@ -282,12 +283,12 @@ class SearchFragment : BaseBottomSheetDialogFragment<FragmentSearchBinding>(R.la
 
                     if (geocoding == GeocodingProviderType.HERE.value) {
                         viewModel.sendRequestHereApi(
-                            queryText = queryFlatten,
-                            currentLocation = HawkManager.getCurrentLocation()
+                            text = queryFlatten,
+                            latLng = HawkManager.getCurrentLocation()
                         )
                     } else {
                         arcGisViewModel.sendRequestArcGisSuggest(
-                            queryText = queryFlatten,
+                            text = queryFlatten,
                         )
                     }
                     binding.deleteButton.show()

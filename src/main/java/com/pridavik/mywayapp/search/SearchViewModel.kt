@@ -220,7 +220,7 @@ class SearchViewModel @Inject constructor(
 
     private fun createNewStop(address: Placemark) {
         viewModelScope.launch {
-            val route = routeRepository.activeRoute.value
+            val route = routeRepository.activeRoute.value!!
             val newStep = address.toJobStep(route)
             routeRepository.addStop(newStep)
             newStepsList.add(newStep)
@@ -229,7 +229,7 @@ class SearchViewModel @Inject constructor(
 
     private fun createNewStops(addresses: List<Placemark>) {
         viewModelScope.launch {
-            var baseRoute = routeRepository.activeRoute.value
+            var baseRoute = routeRepository.activeRoute.value!!
 
             val updatedSteps = baseRoute.steps.toMutableList()
 

@@ -52,7 +52,7 @@ class SelectedAddressAdapter : ListAdapter<Step, RecyclerView.ViewHolder>(Select
                 item.task.placemark.apartment?.name,
                 false
             )
-            addressFormatter.setStyle(AddressFormatter.Style.SHORT)
+            addressFormatter.style = AddressFormatter.Style.SHORT
             // Drops the title's text up to the first comma. A title without a comma stays whole,
             // and a null title stays null.
             val title = item.task.placemark.title?.substringAfter(",")

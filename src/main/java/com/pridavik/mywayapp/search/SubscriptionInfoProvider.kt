@@ -18,7 +18,7 @@ import javax.inject.Inject
 class SubscriptionInfoProvider @Inject constructor(@ApplicationContext applicationContext: Context) {
 
     private val telephonyManager: TelephonyManager =
-        applicationContext.getSystemService(TelephonyManager::class.java)
+        applicationContext.getSystemService(TelephonyManager::class.java)!!
 
     /**
      * Sources are tried in order: SIM, then network, then system locale. The first non-empty code

@@ -2,12 +2,14 @@ package com.pridavik.mywayapp.geocoding.Here
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.pridavik.mywayapp.common.view.extensions.asUiEvent
 import com.pridavik.mywayapp.utils.UiEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GeocodingViewModel @Inject constructor(private val repository: AddressRegeocodeRepo) :
     ViewModel() {
 

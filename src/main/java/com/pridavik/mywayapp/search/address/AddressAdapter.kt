@@ -110,8 +110,8 @@ class AddressAdapter(
                     name = item.name.toString(),
                     kind = item.resultType.castStringToKind(),
                     address = item.address,
-                    entrance = item.apartment?.name,
-                    isOrganization = false
+                    apartment = item.apartment?.name,
+                    isCustom = false
                 )
                 val geocodingProvider = HawkManager.getGeocodingProvider(
                     root.context
@@ -123,7 +123,7 @@ class AddressAdapter(
                     )
                 )
 
-                addressFormatter.setStyle(AddressFormatter.Style.FULL)
+                addressFormatter.style = AddressFormatter.Style.FULL
                 // Only the title's text after its first comma is passed along. The result is split
                 // at its first comma: "Berlin, Main St 5" shows "Berlin" over "Main St 5". With no
                 // comma, both fields get the whole string.

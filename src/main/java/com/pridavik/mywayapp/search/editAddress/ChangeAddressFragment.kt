@@ -151,7 +151,7 @@ class ChangeAddressFragment :
                     is UiEvent.Empty -> {
                     }
 
-                    is UiEvent.Success -> {
+                    is UiEvent.Success<*> -> {
                         // If data is not a BaseResponse the list is null, which takes the else
                         // branch rather than the empty branch.
                         val list = (result.data as? BaseResponse<*>)?.items?.filterValidItems()
@@ -168,7 +168,7 @@ class ChangeAddressFragment :
                         // fragment; resetting to Empty keeps a later collector from reapplying it.
                         viewModel.address.value = UiEvent.Empty
                     }
-                    is UiEvent.Error -> {
+                    is UiEvent.Error<*> -> {
                         // Only an error while offline shows errorTv; other errors leave the views
                         // as they are.
                         if (!requireContext().isNetworkAvailable()) {
@@ -194,7 +194,7 @@ class ChangeAddressFragment :
                     is UiEvent.Empty -> {
                     }
 
-                    is UiEvent.Success -> {
+                    is UiEvent.Success<*> -> {
                         val response = (event.data as? SuggestionsResponse)
                             ?.suggestions?.map { it.toPlacemark() }
                         if (response?.isEmpty() == true)
@@ -209,7 +209,7 @@ class ChangeAddressFragment :
                         arcGisViewModel.suggestionForEdit.value = UiEvent.Empty
                     }
 
-                    is UiEvent.Error -> {
+                    is UiEvent.Error<*> -> {
                         if (!requireContext().isNetworkAvailable()) {
                             binding.progressBar.visibility = View.GONE
                             binding.errorTv.visibility = View.VISIBLE
@@ -290,7 +290,7 @@ class ChangeAddressFragment :
                 when (event) {
                     is UiEvent.Loading -> {}
                     is UiEvent.Empty -> {}
-                    is UiEvent.Success -> {
+                    is UiEvent.Success<*> -> {
                         // Picks the candidate with the lowest rank value; ranks 3, 1, 2 give the
                         // rank 1 candidate. A null or empty list hides the results list.
                         val response = (event.data as? ArcGisCandidatesResponse)
@@ -303,7 +303,7 @@ class ChangeAddressFragment :
                         binding.progressBar.visibility = View.GONE
                     }
 
-                    is UiEvent.Error -> {
+                    is UiEvent.Error<*> -> {
                         if (!requireContext().isNetworkAvailable()) {
                             binding.progressBar.visibility = View.GONE
                             binding.errorTv.visibility = View.VISIBLE
@@ -320,7 +320,7 @@ class ChangeAddressFragment :
         collectionJob = launchOnMain {
             viewModel.lookup.collect { result ->
                 when (result) {
-                    is UiEvent.Success -> {
+                    is UiEvent.Success<*> -> {
                         // Data that is not a Placemark changes nothing except hiding the progress
                         // bar.
                         val placemark = result.data as? Placemark
@@ -340,7 +340,7 @@ class ChangeAddressFragment :
                         binding.progressBar.visibility = View.GONE
                     }
 
-                    is UiEvent.Error -> {
+                    is UiEvent.Error<*> -> {
                         if (!requireContext().isNetworkAvailable()) {
                             binding.progressBar.visibility = View.GONE
                             binding.errorTv.visibility = View.VISIBLE
@@ -432,7 +432,7 @@ class ChangeAddressFragment :
 
     private fun createNewStop(address: Placemark) {
         // The route value is passed as Route?, so a null route reaches toJobStep as null.
-        val newJobStep = address.toJobStep(routeViewModel.route.value as Route?, contactData)
+        val newJobStep = address.toJobStep(routeViewModel.route.value as Route, contactData)
         viewModel.newStepsList.add(newJobStep)
         // The step goes into both newStepsList and the route view model.
         routeViewModel.addStep(newJobStep)

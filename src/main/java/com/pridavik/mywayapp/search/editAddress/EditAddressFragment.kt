@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -146,7 +146,7 @@ class EditAddressFragment :
                 val currentText = binding.searchView.text.toString()
                 // Digits-only text such as "123" is stored but never searched.
                 if (currentText.isNotBlank() && !TextUtils.isDigitsOnly(currentText)) {
-                    viewModel.searchViewEdit = currentText
+                    viewModel.setSearchViewEdit(currentText)
                     searchJob?.cancel()
                     // Searches start at three characters. Shorter text is still stored and cancels
                     // any pending search, but starts no new one.
@@ -161,7 +161,7 @@ class EditAddressFragment :
                             if (HawkManager.getGeocodingProvider(requireContext()) == GeocodingProviderType.ARC_GIS.value) {
                                 arcGisViewModel.suggestionsForEdit(currentText)
                             } else {
-                                if (routeViewModel.isSubscribedOrActiveCountry) {
+                                if (routeViewModel.isSubscribedOrActiveCountry()) {
                                     viewModel.getAddressList(
                                         currentText,
                                         HawkManager.getCurrentLocation()
@@ -177,7 +177,7 @@ class EditAddressFragment :
                     }
                 } else {
                     // Blank or digits-only text is stored without starting a search
-                    viewModel.searchViewEdit = currentText
+                    viewModel.setSearchViewEdit(currentText)
                 }
 
 

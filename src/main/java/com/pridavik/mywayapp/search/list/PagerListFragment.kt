@@ -52,9 +52,9 @@ class PagerListFragment :
             val temporaryRealName = addressListViewModel.allRealName
 
             addressAdapter.setAddresses(
-                realName = temporaryRealName,
-                originalList = validAddresses,
-                allAddresses = unknownList
+                stringDataList = temporaryRealName,
+                addresses = validAddresses,
+                unknownList = unknownList
             )
             addressAdapter.updateItems(validAddresses)
         }
@@ -65,9 +65,9 @@ class PagerListFragment :
                 val validAddresses = addressListViewModel.allAddressList
                 val temporaryRealName = addressListViewModel.allRealName
                 addressAdapter.setAddresses(
-                    realName = temporaryRealName,
-                    originalList = validAddresses,
-                    allAddresses = unknownList
+                    stringDataList = temporaryRealName,
+                    addresses = validAddresses,
+                    unknownList = unknownList
                 )
             }
         }
@@ -220,11 +220,11 @@ class PagerListFragment :
                     val temporaryRealName = addressListViewModel.allRealName
 
                     addressAdapter.setAddresses(
-                        realName = temporaryRealName,
-                        originalList = validAddresses,
-                        allAddresses = unknownList
+                        stringDataList = temporaryRealName,
+                        addresses = validAddresses,
+                        unknownList = unknownList
                     )
-                    addressListViewModel.locationList.value.clear()
+                    addressListViewModel.clearLocationList()
                 }
             }
         }

@@ -79,7 +79,7 @@ class AddressMapAdapter(private val listener: OnItemClickMap) :
                     item.apartment?.name,
                     false
                 )
-                addressFormatter.setStyle(AddressFormatter.Style.FULL)
+                addressFormatter.style = AddressFormatter.Style.FULL
                 // This is the title text after its first comma, or the whole title if it has no
                 // comma. A null title gives null.
                 val oldAdres = item.title?.substringAfter(",")

@@ -108,7 +108,7 @@ class PlacesFragment : BaseFragment<FragmentPlacesBinding>(R.layout.fragment_pla
             // Only the two contact events are handled; every other route event is ignored.
             routeViewModel.event.collect { event ->
                 when (event) {
-                    is RouteViewModel.Event.OpenContacts -> openUserContacts(event.contacts, event.view)
+                    is RouteViewModel.Event.OpenContacts -> openUserContacts(event.contacts.orEmpty(), event.view)
                     is RouteViewModel.Event.OpenPhoneContacts -> openContactSheet()
                     else -> return@collect
                 }

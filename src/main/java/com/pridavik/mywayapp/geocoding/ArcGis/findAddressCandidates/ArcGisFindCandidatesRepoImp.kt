@@ -15,10 +15,10 @@ class ArcGisFindCandidatesRepoImp @Inject constructor(
     ): Result<ArcGisCandidatesResponse?> {
         return try {
             val response = arcGisApi.findCandidates(
-                token = "YOUR_ARCGIS_API_KEY",
-                text = singleLine,
+                apiKey = "YOUR_ARCGIS_API_KEY",
+                singleLine = singleLine,
                 magicKey = magicKey,
-                language = LocaleUtil.getCurrentLanguageTag(),
+                langCode = LocaleUtil.getCurrentLanguageTag(),
                 location = location
             )
 

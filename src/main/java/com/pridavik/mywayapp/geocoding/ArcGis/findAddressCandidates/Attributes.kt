@@ -49,6 +49,11 @@ data class Attributes(
     val DisplayX: Double,
     val DisplayY: Double
 ) {
+    val longLabel @JvmName("longLabel") get() = LongLabel
+    val addr_type @JvmName("addr_type") get() = Addr_type
+    val type @JvmName("type") get() = Type
+    val rank @JvmName("rank") get() = Rank
+
     companion object {
         /**
          * Maps the service's Addr_type, and for "Locality" also Type, to a GeocodingItemKind.

@@ -4,5 +4,6 @@ data class CandidatesResponse(
     val address: String,
     val location: Location,
     val attributes: Attributes,
-    val extent: Extent
+    val extent: Extent,
+    val score: Double
 )

@@ -11,21 +11,21 @@ class ArcGisReverseRepImp @Inject constructor(
     override suspend fun getReverseGeocode(location: String): Result<ArcGisReverseGeocodeResponse> {
         return try {
             val response = arcGisApi.reverseGeocode(
-                token = "YOUR_ARCGIS_API_KEY",
+                apiKey = "YOUR_ARCGIS_API_KEY",
                 location = location,
-                languageCode = LocaleUtil.currentLanguageTag
+                langCode = LocaleUtil.currentLanguageTag
             )
             // Only a 200 with a body counts as success. Other codes, including other 2xx, become
             // Error carrying the body and HTTP message.
             if (response.code() == 200 && response.body() != null)
                 Result.Success(data = response.body())
             else
-                Result.Error(data = response.body(), msg = response.message())
+                Result.Error(data = response.body(), message = response.message())
         } catch (e: Exception) {
             // Exceptions such as network failures end up as Error with no data.
             Result.Error(
                 data = null,
-                msg = e.message
+                message = e.message
             )
         }
     }

@@ -15,7 +15,7 @@ fun Suggestions.toPlacemark(): Placemark =
         magicKey,
         null,
         null,
-        Coordinate(latitude = 0.0, longitude = 0.0),
+        Coordinate(lat = 0.0, lng = 0.0),
         null,
         "",
         false,

@@ -32,9 +32,9 @@ class AddressRepoImp @Inject constructor(
             if (response.isSuccessful) {
                 response.body()?.let {
                     Result.Success(it)
-                } ?: Result.Error(null, message = "Response body is null", code = response.code())
+                } ?: Result.Error(null, message = "Response body is null", errorCode = response.code())
             } else {
-                Result.Error(null, message = response.message(), code = response.code())
+                Result.Error(null, message = response.message(), errorCode = response.code())
             }
         } catch (ex: Exception) {
             // An exception has no HTTP status, so no code is passed.
@@ -62,9 +62,9 @@ class AddressRepoImp @Inject constructor(
             if (response.isSuccessful) {
                 response.body()?.let {
                     Result.Success(it)
-                } ?: Result.Error(null, message = "Response body is null", code = response.code())
+                } ?: Result.Error(null, message = "Response body is null", errorCode = response.code())
             } else {
-                Result.Error(null, message = response.message(), code = response.code())
+                Result.Error(null, message = response.message(), errorCode = response.code())
             }
 
         } catch (ex: Exception) {

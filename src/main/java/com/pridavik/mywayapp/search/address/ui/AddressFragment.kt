@@ -24,6 +24,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.orhanobut.hawk.Hawk
 import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.common.view.BaseFragment
 import com.pridavik.mywayapp.databinding.FragmentAddressBinding
 import com.pridavik.mywayapp.db.entities.ContactWithAddress
 import com.pridavik.mywayapp.db.entities.Placemark
@@ -44,12 +45,14 @@ import com.pridavik.mywayapp.search.address.AddressAdapter
 import com.pridavik.mywayapp.search.address.HistoryAddressAdapter
 import com.pridavik.mywayapp.search.address.OnItemClick
 import com.pridavik.mywayapp.search.address.OnItemClickHistory
+import com.pridavik.mywayapp.search.address.SwipeToDeleteCallback
 import com.pridavik.mywayapp.settings.GeocodingProviderDialog
 import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.UiEvent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
+import unnamed.hideSoftKeyboard
 import unnamed.onClick
 import java.util.Locale
 import java.util.UUID
@@ -134,7 +137,7 @@ class AddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         _binding = FragmentAddressBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
@@ -145,7 +148,7 @@ class AddressFragment :
             routeViewModel.route.collectLatest { route ->
                 if (route.hasStart) {
                     binding.returnStartBtn.text =
-                        "${getString(R.string.return_to)} ${
+                        "${getString(R.string.search_action_return_to_start)} ${
                             route.start!!.task.placemark.name
                         }"
                 } else {
@@ -187,9 +190,9 @@ class AddressFragment :
                             GeocodingProviderType.ARC_GIS.value
                         ) {
                             searchArcGisViewModel.findCandidates(
-                                address = item.title!!,
-                                kind = item.resultType!!,
-                                comment = ""
+                                singleLine = item.title!!,
+                                magicKey = item.resultType!!,
+                                location = ""
                             )
                             findCandidates()
                         } else {
@@ -224,9 +227,9 @@ class AddressFragment :
                             GeocodingProviderType.ARC_GIS.value
                         ) {
                             searchArcGisViewModel.findCandidates(
-                                address = item.title!!,
-                                kind = item.resultType!!,
-                                comment = ""
+                                singleLine = item.title!!,
+                                magicKey = item.resultType!!,
+                                location = ""
                             )
                             // The request is sent before the collector starts. Results are still
                             // received, but only if the candidates flow keeps its latest value for
@@ -258,9 +261,9 @@ class AddressFragment :
 
                     if (checkIsArcGis) {
                         searchArcGisViewModel.findCandidates(
-                            address = item.title!!,
-                            kind = item.resultType!!,
-                            comment = ""
+                            singleLine = item.title!!,
+                            magicKey = item.resultType!!,
+                            location = ""
                         )
                         findCandidatesGeocoding(StepTaskKind.Start, navSource)
                     } else {
@@ -281,9 +284,9 @@ class AddressFragment :
 
                     if (checkIsArcGis) {
                         searchArcGisViewModel.findCandidates(
-                            address = item.title!!,
-                            kind = item.resultType!!,
-                            comment = ""
+                            singleLine = item.title!!,
+                            magicKey = item.resultType!!,
+                            location = ""
                         )
                         findCandidatesGeocoding(kind = StepTaskKind.End, navSource)
                     } else {
@@ -305,9 +308,9 @@ class AddressFragment :
                         GeocodingProviderType.ARC_GIS.value
                     ) {
                         searchArcGisViewModel.findCandidates(
-                            address = item.title!!,
-                            kind = item.resultType!!,
-                            comment = ""
+                            singleLine = item.title!!,
+                            magicKey = item.resultType!!,
+                            location = ""
                         )
                         findCandidates()
                     } else {
@@ -385,7 +388,7 @@ class AddressFragment :
                                     item.title,
                                     true,
                                     item.copy(
-                                        placemarkId = UUID.randomUUID().toString()
+                                        id = UUID.randomUUID().toString()
                                     )
                                 )
                                 addressViewModel.insertAddressToRoom(item.copy(contactId = HawkManager.getContactId())) {
@@ -454,7 +457,7 @@ class AddressFragment :
                 }
 
 
-            }, from = "main"
+            }, address = "main"
         )
 
         val adapterList = addressAdapter
@@ -486,7 +489,7 @@ class AddressFragment :
                 with(binding) {
                     if (text.isEmpty()) {
                         searchArcGisViewModel.resetSuggestionFlow()
-                        viewModel.resetFlow()
+                        viewModel.resetSuggestionFlow()
                         clearBtn.visibility = View.GONE
                         returnStartBtn.visibility = View.VISIBLE
 
@@ -518,12 +521,7 @@ class AddressFragment :
                             GeocodingProviderType.ARC_GIS.value
                         ) {
                             // The locale is passed in its Java form, for example "en_US".
-                            searchArcGisViewModel.findSearch(
-                                text,
-                                "",
-                                "",
-                                Locale.getDefault().toString()
-                            )
+                            searchArcGisViewModel.sendRequestArcGisSuggest(text)
                         } else {
                             // Subscribed or active-country users get suggestions handled through
                             // findCandidates; the rest go through the lookup-based autocomplete.
@@ -540,8 +538,7 @@ class AddressFragment :
 
         launchOnMain {
             viewModel.address.collectLatest { addressList ->
-                adapterList.submitList(addressList)
-                adapterList.notifyDataSetChanged()
+                AddressUiEventHandler(this@AddressFragment)(addressList)
             }
         }
 
@@ -554,9 +551,10 @@ class AddressFragment :
             // is the same as the last one.
             searchArcGisViewModel.suggestion.collectLatest {
                 binding.addressField.visibility = View.VISIBLE
-                hideKeyboard()
+                requireView().hideSoftKeyboard()
                 binding.addressRecyclerView.adapter = adapterList
                 binding.addressRecyclerView.layoutManager = layoutManager
+                handleSuggestions(it)
             }
         }
         // Adapters are attached up front so the lists are ready before the first search-text
@@ -577,42 +575,7 @@ class AddressFragment :
         searchJob?.cancel()
         searchJob = launchOnMain {
             searchArcGisViewModel.candidates.collectLatest { event ->
-                if (event !is UiEvent.Success<*>) return@collectLatest
-                // The safe cast plus filterIsInstance turn unexpected data into an empty list
-                // instead of a crash.
-                val list = (event.data as? List<*>)?.filterIsInstance<Placemark>().orEmpty()
-                list.forEach {
-                    // The kind here is the task kind's enum name as written (for example "Job"),
-                    // not the lowercase geocoding kind used on other paths.
-                    val placemark = it.withKind(kind.name)
-                        .withName(it.title.toString())
-
-                    when (kind) {
-                        StepTaskKind.Start -> {
-                            createStartTask(placemark)
-                        }
-
-                        StepTaskKind.End -> {
-                            createEndTask(placemark)
-                            // End stops picked through this path are also saved to the address
-                            // history; start stops are not.
-                            viewModel.insertAddressToRoom(placemark)
-                        }
-
-                        else -> {
-                            if (navigationSource == NavigationSource.STOP_DETAILS) {
-                                routeViewModel.sendNewSelectedAddress(placemark)
-
-                            } else if (navigationSource == NavigationSource.ADD_NEW_STOP) {
-                                createNewStop(placemark)
-                                findNavController().navigateUp()
-                            } else {
-                                routeViewModel.sendSelectedAddress(placemark)
-                            }
-                            findNavController().navigateUp()
-                        }
-                    }
-                }
+                handleGeocodingEvent(event, kind, navigationSource)
             }
         }
     }
@@ -717,61 +680,7 @@ class AddressFragment :
         searchJob?.cancel()
         searchJob = launchOnMain {
             viewModel.lookup.collectLatest { event ->
-                if (event !is UiEvent.Success<*>) return@collectLatest
-                val placemarkList = (event.data as? List<*>)?.filterIsInstance<Placemark>().orEmpty()
-                val newPlacemark = placemarkList.firstOrNull()?.let {
-                    it.withKind(
-                        GeocodingItemKind.from(
-                            it.resultType!!,
-                            it.localityType,
-                            null,
-                            null
-                        ).name.lowercase()
-                    )
-                }
-                if (newPlacemark != null) {
-
-                    // This is the same street hand-off as in findCandidatesHereAutoSuggest. Here
-                    // the kind check comes last, so any result with a house number skips it at
-                    // once.
-                    if (newPlacemark.address?.houseNumber == null && isFirstTime && newPlacemark.kind == "STREET".lowercase()) {
-                        val result = Bundle()
-                        result.putString("childKey", "street")
-                        result.putString("streetName", newPlacemark.address?.street)
-                        result.putString(
-                            "coordinates",
-                            "${newPlacemark.position.lat},${newPlacemark.position.lng}"
-                        )
-                        isFirstTime = false
-                        parentFragmentManager.setFragmentResult("requestKey", result)
-                        return@collectLatest
-                    }
-                    isFirstTime = true
-                    when (kind) {
-                        StepTaskKind.Start -> {
-                            createStartTask(newPlacemark)
-                            viewModel.insertAddressToRoom(newPlacemark)
-                        }
-
-                        StepTaskKind.End -> {
-                            createEndTask(newPlacemark)
-                            viewModel.insertAddressToRoom(newPlacemark)
-                        }
-
-                        else -> {
-                            if (navigationSource == NavigationSource.STOP_DETAILS) {
-                                routeViewModel.sendNewSelectedAddress(newPlacemark)
-
-                            } else if (navigationSource == NavigationSource.ADD_NEW_STOP) {
-                                createNewStop(newPlacemark)
-                                findNavController().navigateUp()
-                            } else {
-                                routeViewModel.sendSelectedAddress(newPlacemark)
-                            }
-                            findNavController().navigateUp()
-                        }
-                    }
-                }
+                handleFindAddressHereEvent(event, kind, navigationSource)
             }
         }
     }
@@ -783,42 +692,7 @@ class AddressFragment :
     private fun findCandidates() {
         searchJob?.cancel()
         searchJob = launchOnMain {
-            searchArcGisViewModel.candidates.collect { event ->
-                if (event !is UiEvent.Success<*>) return@collect
-                val list = (event.data as? List<*>)?.filterIsInstance<Placemark>().orEmpty()
-                list
-                    .forEach {
-                        // This is the street hand-off for ArcGIS candidates. On it, return@collect
-                        // leaves the whole current emission, so candidates after the street in
-                        // this list are neither turned into stops nor offered.
-                        if (it.address?.houseNumber == null &&
-                            isFirstTime &&
-                            it.kind == "STREET".lowercase()
-                        ) {
-                            val result = Bundle()
-                            result.putString("childKey", "street")
-                            result.putString(
-                                "streetName",
-                                it.address?.street
-                            )
-                            result.putString(
-                                "coordinates",
-                                "${it.position.lat},${it.position.lng}"
-                            )
-                            isFirstTime = false
-                            parentFragmentManager.setFragmentResult("requestKey", result)
-
-                            // Only the current emission is abandoned; the collector stays active
-                            // for later candidate results.
-                            return@collect
-                        }
-                        isFirstTime = true
-                        createNewStop(it)
-                        addToAddresslist(it)
-                    }
-
-            }
-
+            searchArcGisViewModel.candidates.collect(FindCandidatesCollector(this@AddressFragment))
         }
     }
 
@@ -829,45 +703,7 @@ class AddressFragment :
     private fun findCandidatesAutoComplete() {
         searchJob?.cancel()
         searchJob = launchOnMain {
-            viewModel.lookup.collect { event ->
-                if (event !is UiEvent.Success<*>) return@collect
-                val list = (event.data as? List<*>)?.filterIsInstance<Placemark>().orEmpty()
-                list.forEach {
-                    val newPlacemarkForCandidate = it.withKind(
-                        GeocodingItemKind.from(
-                            it.resultType!!,
-                            it.localityType,
-                            null,
-                            null
-                        ).name.lowercase()
-                    )
-                    // This is the street hand-off for lookup results. Candidates earlier in the
-                    // list have already become stops before the loop stops here.
-                    if (newPlacemarkForCandidate.address?.houseNumber == null &&
-                        isFirstTime &&
-                        newPlacemarkForCandidate.kind == "STREET".lowercase()
-                    ) {
-                        val result = Bundle()
-                        result.putString("childKey", "street")
-                        result.putString(
-                            "streetName",
-                            newPlacemarkForCandidate.address?.street
-                        )
-                        result.putString(
-                            "coordinates",
-                            "${newPlacemarkForCandidate.position.lat},${newPlacemarkForCandidate.position.lng}"
-                        )
-                        isFirstTime = false
-                        parentFragmentManager.setFragmentResult("requestKey", result)
-
-                        return@collect
-                    }
-                    isFirstTime = true
-                    createNewStop(newPlacemarkForCandidate)
-                    addToAddresslist(newPlacemarkForCandidate)
-                }
-
-            }
+            viewModel.lookup.collect(FindCandidatesAutoCompleteCollector(this@AddressFragment))
         }
     }
 
@@ -917,7 +753,7 @@ class AddressFragment :
      * Adds a start step to the route and leaves the screen.
      */
     internal fun createStartTask(placemark: Placemark) {
-        val actualStep = toStartStep(placemark)
+        val actualStep = placemark.toStartStep()
 
         routeViewModel.addStep(actualStep)
         findNavController().navigateUp()
@@ -932,7 +768,7 @@ class AddressFragment :
      * Adds an end step to the route and leaves the screen.
      */
     internal fun createEndTask(placemark: Placemark) {
-        val actualStep = toEndStep(placemark)
+        val actualStep = placemark.toEndStep()
         routeViewModel.addStep(actualStep)
 
         findNavController().navigateUp()
@@ -1048,35 +884,7 @@ class AddressFragment :
     private fun selectCurrentLocation() {
         launchOnMain {
             arcGisViewModel.reverseGeocode.collectLatest { item ->
-                searchArcGisViewModel.findCandidates(
-                    address = item.title!!,
-                    kind = item.resultType!!,
-                    comment = ""
-                )
-                when (navSource) {
-                    NavigationSource.HOME_STOP -> {
-                        createStartTask(item)
-                    }
-
-                    NavigationSource.END_STOP -> {
-                        createEndTask(item)
-                    }
-
-                    NavigationSource.STOP_DETAILS -> {
-                        addToAddresslist(item = item)
-                    }
-
-                    else -> {
-                        addToAddresslist(item)
-                    }
-                }
-                if (viewModel.selectedAddressList.isEmpty()) {
-
-                    binding.currentLocationField.visibility = View.VISIBLE
-                } else {
-
-                    binding.currentLocationField.visibility = View.GONE
-                }
+                SelectCurrentLocationHandler(this@AddressFragment)(item)
             }
         }
     }
@@ -1088,31 +896,7 @@ class AddressFragment :
     private fun selectCurrentLocationForHere() {
         launchOnMain {
             locationViewModel.location.collectLatest { item ->
-                item.id = locationViewModel.locationDetails.value.id
-                when (navSource) {
-                    NavigationSource.HOME_STOP -> {
-                        createStartTask(item)
-                    }
-
-                    NavigationSource.END_STOP -> {
-                        createEndTask(item)
-                    }
-
-                    NavigationSource.STOP_DETAILS -> {
-                        addToAddresslist(item = item)
-                    }
-
-                    else -> {
-                        addToAddresslist(item)
-                    }
-                }
-                if (viewModel.selectedAddressList.isEmpty()) {
-
-                    binding.currentLocationField.visibility = View.VISIBLE
-                } else {
-
-                    binding.currentLocationField.visibility = View.GONE
-                }
+                UiEventCollector(this@AddressFragment).onEvent(item)
             }
         }
     }
@@ -1161,8 +945,7 @@ class AddressFragment :
      * adapter position, so this list must stay in the same order as the selected-stops adapter.
      */
     internal fun createNewStop(address: Placemark) {
-        val step = toJobStep(
-            from = address,
+        val step = address.toJobStep(
             route = routeViewModel.route.value
         )
         viewModel.newStepsList.add(step)
@@ -1175,7 +958,7 @@ class AddressFragment :
     private fun handleLocationUpdates() {
         locationRequester.requestLocationPermissions { _ ->
             launchOnMain {
-                locationUpdates(fusedLocationClient = fusedLocationClient)
+                updateLocationAfterDelay()
             }
         }
     }

@@ -21,7 +21,7 @@ suspend fun AddressFragment.handleFindAddressHereEvent(
     navitationSource: NavigationSource
 ) {
     when (event) {
-        is UiEvent.Success -> {
+        is UiEvent.Success<*> -> {
             val placemark = event.data as? Placemark
             if (placemark != null) {
                 // resultType must be non-null here or this throws; the kind's lowercase name is
@@ -83,7 +83,7 @@ suspend fun AddressFragment.handleFindAddressHereEvent(
         }
         is UiEvent.Loading -> {
         }
-        is UiEvent.Error -> {
+        is UiEvent.Error<*> -> {
             // The error message is shown only when there is no network; other errors leave the
             // screen as it is.
             if (!requireContext().isNetworkAvailable()) {

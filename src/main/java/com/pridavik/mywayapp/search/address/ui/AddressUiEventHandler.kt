@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.search.address.ui
 
+import com.pridavik.mywayapp.db.entities.Placemark
 import android.view.View
 import com.pridavik.mywayapp.models.response.BaseResponse
 import com.pridavik.mywayapp.models.step.CustomStopMode
@@ -26,7 +27,7 @@ class AddressUiEventHandler(
             fragment.binding.progressBar.visibility = View.GONE
         } else if (event is UiEvent.Success<*>) {
 
-            val validSuggestions = (event.data as? BaseResponse)?.items?.filterValidItems()
+            val validSuggestions = (event.data as? BaseResponse<Placemark>)?.items?.filterValidItems()
 
             // Only an item list that filterValidItems leaves empty shows the invalid panel. A null
             // or non-BaseResponse payload takes the else branch and lists just the footer row.
@@ -53,7 +54,7 @@ class AddressUiEventHandler(
             fragment.binding.emptyField.visibility = View.GONE
         }
 
-        else if (event is UiEvent.Error) {
+        else if (event is UiEvent.Error<*>) {
             // Errors change the views only when offline; otherwise the progress bar keeps its
             // state.
             if (!fragment.requireContext().isNetworkAvailable()) {

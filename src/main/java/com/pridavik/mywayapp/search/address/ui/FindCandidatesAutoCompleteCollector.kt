@@ -17,7 +17,7 @@ class FindCandidatesAutoCompleteCollector(
 
     override suspend fun emit(event: UiEvent) {
         when (event) {
-            is UiEvent.Success -> {
+            is UiEvent.Success<*> -> {
                 // Null or data of another type falls to the invalid-address branch.
                 val newPlacemark = event.data as? Placemark
                 if (newPlacemark != null) {
@@ -47,7 +47,7 @@ class FindCandidatesAutoCompleteCollector(
             is UiEvent.Loading -> {
                 fragment.binding.emptyField.visibility = View.GONE
             }
-            is UiEvent.Error -> {
+            is UiEvent.Error<*> -> {
                 // Errors change the screen only when the network is down.
                 if (!fragment.requireContext().isNetworkAvailable()) {
                     fragment.binding.progressBar.visibility = View.GONE

@@ -16,7 +16,7 @@ class FindCandidatesCollector(
 
     override suspend fun emit(event: UiEvent) {
         when (event) {
-            is UiEvent.Success -> {
+            is UiEvent.Success<*> -> {
                 // Data of another type counts as no result. sortedBy is ascending, so ranks 3, 1,
                 // 2 pick the candidate with rank 1.
                 val result = event.data as? ArcGisCandidatesResponse
@@ -39,7 +39,7 @@ class FindCandidatesCollector(
             is UiEvent.Loading -> {
                 fragment.binding.emptyField.visibility = View.GONE
             }
-            is UiEvent.Error -> {
+            is UiEvent.Error<*> -> {
                 // Errors change the screen only when the network is down.
                 if (!fragment.requireContext().isNetworkAvailable()) {
                     fragment.binding.progressBar.visibility = View.GONE

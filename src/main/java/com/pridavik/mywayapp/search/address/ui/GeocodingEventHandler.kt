@@ -14,10 +14,10 @@ import com.pridavik.mywayapp.utils.ext.isNetworkAvailable
 /**
  * Only Success and Error change anything; Loading and Empty are ignored here.
  */
-fun AddressFragment.handleGeocodingEvent(event: UiEvent<Any>, kind: StepTaskKind, navigationSource: NavigationSource) {
+fun AddressFragment.handleGeocodingEvent(event: UiEvent, kind: StepTaskKind, navigationSource: NavigationSource) {
     when (event) {
         is UiEvent.Loading, is UiEvent.Empty -> {}
-        is UiEvent.Success -> {
+        is UiEvent.Success<*> -> {
             // Null when the data is not an ArcGisCandidatesResponse or has no candidates.
             // Otherwise candidates are sorted by score ascending and the first one is used.
             val place = (event.data as? ArcGisCandidatesResponse)
@@ -79,7 +79,7 @@ fun AddressFragment.handleGeocodingEvent(event: UiEvent<Any>, kind: StepTaskKind
                 findNavController().navigateUp()
             }
         }
-        is UiEvent.Error -> {
+        is UiEvent.Error<*> -> {
             // The error text is shown only when offline. Other errors leave the progress bar as it
             // is.
             if (!isNetworkAvailable(requireContext())) {

@@ -7,7 +7,7 @@ import com.pridavik.mywayapp.models.step.CustomStopMode
 import com.pridavik.mywayapp.utils.UiEvent
 import com.pridavik.mywayapp.utils.ext.isNetworkAvailable
 
-fun AddressFragment.handleSuggestions(event: UiEvent<Any>) {
+fun AddressFragment.handleSuggestions(event: UiEvent) {
     when (event) {
         is UiEvent.Loading -> {
             binding.invalidField.visibility = View.INVISIBLE
@@ -21,7 +21,7 @@ fun AddressFragment.handleSuggestions(event: UiEvent<Any>) {
         is UiEvent.Empty -> {
             binding.progressBar.visibility = View.GONE
         }
-        is UiEvent.Success -> {
+        is UiEvent.Success<*> -> {
             val items = (event.data as? SuggestionsResponse)?.suggestions?.map { it.toPlacemark() }
             // A null list (data not a SuggestionsResponse) takes the else branch, not this one.
             if (items?.isEmpty() == true) {
@@ -36,9 +36,9 @@ fun AddressFragment.handleSuggestions(event: UiEvent<Any>) {
                 // trailing row.
                 val list: MutableList<CustomStopMode> = arrayListOf()
                 items?.map {
-                    list.add(CustomStopMode(placemark = it, itemType = 1))
+                    list.add(CustomStopMode(placemark = it, type = 1))
                 }
-                list.add(CustomStopMode(placemark = null, itemType = 2))
+                list.add(CustomStopMode(placemark = null, type = 2))
                 addressAdapter.submitList(list)
                 binding.addressRecyclerView.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
@@ -47,7 +47,7 @@ fun AddressFragment.handleSuggestions(event: UiEvent<Any>) {
             binding.progressBar.visibility = View.GONE
             binding.emptyField.visibility = View.GONE
         }
-        is UiEvent.Error -> {
+        is UiEvent.Error<*> -> {
             // Errors are shown only when offline.
             if (!isNetworkAvailable(requireContext())) {
                 binding.progressBar.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.search.address.ui
 
+import com.pridavik.mywayapp.db.entities.Placemark
 import androidx.navigation.fragment.findNavController
 import com.pridavik.mywayapp.models.placemark.global.enums.GeocodingItemKind
 import com.pridavik.mywayapp.models.response.BaseResponse
@@ -15,20 +16,20 @@ class SelectCurrentLocationForHereWork(
 ) {
     operator fun invoke() {
         // The event must be UiEvent.Success; any other event makes this cast throw.
-        val validSuggestions = (event as UiEvent.Success<*>).data as? BaseResponse
+        val validSuggestions = (event as UiEvent.Success<*>).data as? BaseResponse<Placemark>
         val items = validSuggestions?.items
         // A null or empty item list leaves the fragment untouched.
         if (items?.isNotEmpty() == true) {
             fragment.address = items[0]
             // Kind is the lowercased GeocodingItemKind name derived from resultType and
             // localityType. The name is then taken from title.
-            fragment.address = fragment.address?.withKind(
+            fragment.address = fragment.address.withKind(
                 GeocodingItemKind.from(
                     fragment.address?.resultType,
                     fragment.address?.localityType, null, null
                 ).name.lowercase()
             )
-            fragment.address = fragment.address?.withName(
+            fragment.address = fragment.address.withName(
                 fragment.address?.title.toString()
             )
             when (fragment.navSource) {

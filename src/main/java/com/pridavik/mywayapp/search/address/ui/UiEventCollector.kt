@@ -14,8 +14,8 @@ internal class UiEventCollector(
         when (event) {
             is UiEvent.Loading -> Unit
             is UiEvent.Empty   -> Unit
-            is UiEvent.Error   -> Unit
-            is UiEvent.Success -> fragment.launchOnMain { SuccessHandler(event, fragment).handle() }
+            is UiEvent.Error<*>   -> Unit
+            is UiEvent.Success<*> -> fragment.launchOnMain { SelectCurrentLocationForHereWork(event, fragment)() }
         }
     }
 }

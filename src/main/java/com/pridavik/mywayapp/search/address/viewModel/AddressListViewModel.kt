@@ -2,6 +2,7 @@ package com.pridavik.mywayapp.search.address.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.pridavik.mywayapp.db.entities.Placemark
 import com.pridavik.mywayapp.search.address.repository.AddressListRepository
 import com.pridavik.mywayapp.utils.Result
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * Resolves a batch of address texts one at a time through the repository, sorting each into found
  * or unknown lists.
  */
+@HiltViewModel
 class AddressListViewModel @Inject constructor(
     private val repositoryList: AddressListRepository
 ) : ViewModel() {

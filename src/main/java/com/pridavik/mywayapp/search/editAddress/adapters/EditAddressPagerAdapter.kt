@@ -27,7 +27,7 @@ class EditAddressPagerAdapter(
             NavigationSource.CONTACT -> {
                 if (position == 0) {
                     ChangeAddressFragment.newInstance(
-                        fromWhere = fromWhere,
+                        type = fromWhere,
                         contactData = contactData
                     )
                 } else {
@@ -37,11 +37,11 @@ class EditAddressPagerAdapter(
             else -> {
                 if (position == 0) {
                     ChangeAddressFragment.newInstance(
-                        fromWhere = fromWhere,
+                        type = fromWhere,
                         contactData = contactData
                     )
                 } else {
-                    PagerMapFragment.newInstance(fromWhere)
+                    PagerMapFragment.newInstance(fromWhere!!)
                 }
             }
         }
