@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pridavik.mywayapp.databinding.FragmentLocationResponseBinding
 import com.pridavik.mywayapp.geocoding.Here.GeocodingViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +12,7 @@ import unnamed.onClick
 
 @AndroidEntryPoint
 class LocationResponseFragment(private val listener: DialogDismissListener)
-    : BottomSheetDialogFragment(){
+    : Hilt_LocationResponseFragment(){
     private var _binding: FragmentLocationResponseBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that span throws.

@@ -27,7 +27,6 @@ import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.orhanobut.hawk.Hawk
 import com.pridavik.mywayapp.R
-import com.pridavik.mywayapp.common.view.BaseBottomSheetDialogFragment
 import com.pridavik.mywayapp.databinding.FragmentSearchBinding
 import com.pridavik.mywayapp.geocoding.ArcGis.SearchArcGisViewModel
 import com.pridavik.mywayapp.location.LocationRequester
@@ -48,7 +47,7 @@ import unnamed.onClick
 import unnamed.show
 
 @AndroidEntryPoint
-class SearchFragment : BaseBottomSheetDialogFragment<FragmentSearchBinding>(R.layout.fragment_search) {
+class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragment_search) {
 
     private val viewModel: SearchViewModel by activityViewModels()
     private val arcGisViewModel: SearchArcGisViewModel by activityViewModels()

@@ -24,7 +24,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.orhanobut.hawk.Hawk
 import com.pridavik.mywayapp.R
-import com.pridavik.mywayapp.common.view.BaseFragment
 import com.pridavik.mywayapp.databinding.FragmentAddressBinding
 import com.pridavik.mywayapp.db.entities.ContactWithAddress
 import com.pridavik.mywayapp.db.entities.Placemark
@@ -63,7 +62,7 @@ import java.util.UUID
  */
 @AndroidEntryPoint
 class AddressFragment :
-    BaseFragment<FragmentAddressBinding>(R.layout.fragment_address) {
+    Hilt_AddressFragment<FragmentAddressBinding>(R.layout.fragment_address) {
     private lateinit var historyAddressAdapter: HistoryAddressAdapter
     /**
      * activityViewModels() returns one instance per activity and class, so this is the same
