@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -38,7 +39,7 @@ class NavigateSheet : BaseBottomSheetDialogFragment<FragmentNavigateSheetBinding
         val destinationCoord = args.step.coordinate
         val destinationAddress = args.step.task.placemark.address
         val addressComponent = destinationAddress?.label.orEmpty()
-        val resultType = args.step.task.placemark.resultType
+        val resultType = args.step.task.placemark.kind
 
         binding.apply {
             // Text before the first comma, or the whole label if it has none. A missing address
@@ -156,7 +157,7 @@ class NavigateSheet : BaseBottomSheetDialogFragment<FragmentNavigateSheetBinding
 
             navigationApps.forEach { (navigationType, appFields) ->
                 if (appFields.isInstalled) {
-                    appFields.downloadIcon.setColorFilter(R.color.mainColor)
+                    appFields.downloadIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.mainColor))
                     appFields.downloadIcon.isVisible = false
                     appFields.text.applyColor(R.color.mainColor)
                 }

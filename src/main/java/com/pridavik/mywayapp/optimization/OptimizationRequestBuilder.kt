@@ -162,24 +162,24 @@ class OptimizationRequestBuilder(private val route: Route) {
                 Vehicle(
                     "car",
                     VehicleProfile.from(route.vehicle),
-                    startingSequence = startSequence,
-                    endingSequence = endSequence,
-                    departureTime = departureTime,
-                    0,
-                    directionOptions = DirectionOptions(route.avoid, route.roadSide, HawkManager.allowUTurns)
+                    start_sequence = startSequence,
+                    end_sequence = endSequence,
+                    earliest_start = departureTime,
+                    earliest_start_index = 0,
+                    direction_options = DirectionOptions(route.avoid, route.roadSide, HawkManager.allowUTurns)
                 )
             ),
             options = Options(
-                timeValues = false,
-                trafficEnabled = HawkManager.trafficEnabled,
-                objectiveType = if (route.directionMode == OptimizationMode.TIME) {
+                debug = false,
+                traffic_enabled = HawkManager.trafficEnabled,
+                optimization_profiles = if (route.directionMode == OptimizationMode.TIME) {
                     // TIME selects the time objective; every other mode falls back to distance.
                     ListUtils.optimizeForTimeList
                 } else {
                     ListUtils.optimizeForDistanceList
                 }
             ),
-            routeId = RouteId(route.id)
+            meta = RouteId(route.id)
         )
     }
 
@@ -200,11 +200,11 @@ class OptimizationRequestBuilder(private val route: Route) {
             // The job name is the step id, the same value used in the starting and ending
             // sequences.
             Job(
-                timeWindow = optimizationTimeWindow,
-                name = step.id,
-                coordinate = "${step.coordinate.lat},${step.coordinate.lng}",
-                manualServiceTime = jobTask?.serviceTime,
-                isPriority = if (jobTask?.priority == Priority.High) 1 else null
+                time_window = optimizationTimeWindow,
+                id = step.id,
+                location = "${step.coordinate.lat},${step.coordinate.lng}",
+                service_time = jobTask?.serviceTime,
+                priority = if (jobTask?.priority == Priority.High) 1 else null
             )
         }
     }
@@ -219,19 +219,17 @@ class OptimizationRequestBuilder(private val route: Route) {
         return when (departureStep.task.kind) {
             StepTaskKind.Start -> {
                 route.scheduledDepartureTime?.let {
-                    TimeModelSerializer.toIso8601WithoutTimeZone(
-                        it,
+                    with(TimeModelSerializer) { it.toIso8601WithoutTimeZone(
                         route.start!!.task.placemark.timeZone?.name
-                    )
+                    ) }
                 } ?: formatToIso8601(route.startedAt)
             }
 
             StepTaskKind.Job -> {
                 route.scheduledDepartureTime?.let {
-                    TimeModelSerializer.toIso8601WithoutTimeZone(
-                        it,
+                    with(TimeModelSerializer) { it.toIso8601WithoutTimeZone(
                         departureStep.task.placemark.timeZone?.name
-                    )
+                    ) }
                 } ?: departureStep.completedAt?.let { formatToIso8601(it) }
             }
 

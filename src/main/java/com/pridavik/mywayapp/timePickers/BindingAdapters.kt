@@ -16,8 +16,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
 
 import com.google.android.material.button.MaterialButton
 import com.pridavik.mywayapp.R
@@ -86,7 +86,7 @@ fun TextView.setHint(hint: String?) {
 @BindingAdapter("app:onValueChanged")
 fun EditText.setOnValueChangedListener(stateFlow: MutableStateFlow<String?>?) {
     stateFlow?.let { state ->
-        ViewTreeLifecycleOwner.get(this)?.let { owner ->
+        findViewTreeLifecycleOwner()?.let { owner ->
             owner.lifecycleScope.launchWhenStarted {
                 state.collect {
                     // Setting text fires the watchers, which write back to the state; this

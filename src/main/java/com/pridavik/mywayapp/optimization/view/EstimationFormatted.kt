@@ -65,17 +65,11 @@ class EstimationFormatted(
         val time =
             if (is24HourFormat) "HH:mm" else "h:mm a"
 
-        val etaTime = SpannableString(etaDate.formatTime(pattern = time))
+        val etaTime = SpannableString(formatTime(etaDate, pattern = time))
 
         // abs() means an earlier ETA day also shows as "+N", e.g. "+1".
-        val dayBadge = createSuperscriptText("+${abs(daysDiff)}", 0.5f, 0.3f, font(
-            appContext,
-            R.font.roboto_regular
-        ))
-        val finishTimeBadge = createSuperscriptText(appContext.getString(R.string.optimization_finish_time), 0.6f, -0.5f, font(
-            appContext,
-            R.font.roboto_regular
-        ))
+        val dayBadge = createSuperscriptText("+${abs(daysDiff)}", 0.5f, 0.3f, appContext.font(R.font.roboto_regular))
+        val finishTimeBadge = createSuperscriptText(appContext.getString(R.string.optimization_finish_time), 0.6f, -0.5f, appContext.font(R.font.roboto_regular))
 
         // A space takes the badge's place when the ETA is on the same day; distance mode omits the
         // finish-time badge.
@@ -113,7 +107,7 @@ class EstimationFormatted(
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            typeface?.span()?.let { setSpan(it, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            span(typeface)?.let { setSpan(it, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
         }
     }
 
@@ -130,7 +124,7 @@ class EstimationFormatted(
         else
             appContext.getString(R.string.enums_distance_km)
 
-        val distanceMeasure = createSuperscriptText(mil, 0.5f, -0.5f, font(appContext, R.font.roboto_medium))
+        val distanceMeasure = createSuperscriptText(mil, 0.5f, -0.5f, appContext.font(R.font.roboto_medium))
 
         return TextUtils.concat(distance, distanceMeasure)
     }

@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.common.view.BaseBottomSheetDialogFragment
 import com.pridavik.mywayapp.databinding.FragmentOptimizationBinding
 import com.pridavik.mywayapp.db.saveState.OptimizationStateViewModel
 import com.pridavik.mywayapp.models.optimizationProfile.OptimizationMainResponse
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class OptimizationFragment :
-    BaseNavigationFragment<FragmentOptimizationBinding>(R.layout.fragment_optimization) {
+    BaseBottomSheetDialogFragment<FragmentOptimizationBinding>(R.layout.fragment_optimization) {
     override fun shouldApplyDimAmount(): Boolean = true
 
     private val viewModel by viewModels<OptimizationRouteViewModel>()
@@ -33,17 +34,17 @@ class OptimizationFragment :
             // restore the last saved pair from optimizationStateViewModel.
             if (routeViewModel.optimizationProcessRoute != null && routeViewModel.optimizationMainResponse != null)
                 viewModel.setup(
-                    optimizationMainResponse = routeViewModel.optimizationMainResponse!!,
-                    optimizationProcessRoute = routeViewModel.optimizationProcessRoute!!,
-                    isReOptimize = args.isReOptimize,
+                    optimizedResponse = routeViewModel.optimizationMainResponse!!,
+                    route = routeViewModel.optimizationProcessRoute!!,
+                    isReoptimized = args.isReOptimize,
                 )
             else optimizationStateViewModel.getLastRoute {
                 // The stored record must hold both optimizationResponse and route, since the !!
                 // throws on a null record or response.
                 viewModel.setup(
-                    optimizationMainResponse = OptimizationMainResponse.fromJson(it?.optimizationResponse!!),
-                    optimizationProcessRoute = Route.fromDto(RouteDTO.fromJson(it.route)),
-                    isReOptimize = args.isReOptimize,
+                    optimizedResponse = OptimizationMainResponse.fromJson(it?.optimizationResponse!!),
+                    route = Route.fromDto(RouteDTO.fromJson(it.route)),
+                    isReoptimized = args.isReOptimize,
                 )
             }
         }

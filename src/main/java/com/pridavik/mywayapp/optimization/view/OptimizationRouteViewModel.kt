@@ -23,6 +23,7 @@ import com.pridavik.mywayapp.utils.asPluralRes
 import com.pridavik.mywayapp.utils.asRes
 import com.pridavik.mywayapp.utils.date.IDatesFormatter
 import com.pridavik.mywayapp.utils.date.is24HourFormat
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,6 +55,7 @@ fun span(customFont: Typeface?) = when (customFont) {
     }
 }
 
+@HiltViewModel
 class OptimizationRouteViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
     private val routeRepository: IRouteRepository,
@@ -198,7 +200,7 @@ class OptimizationRouteViewModel @Inject constructor(
         // Exactly one of the two items is selected at any time.
         val isOptimizedSelected = isCurrentSelected.not()
 
-        val is24HourFormat = is24HourFormat(context = appContext)
+        val is24HourFormat = appContext.is24HourFormat()
 
         //Logic for formatting data
         val currentEstimationFormatted =
@@ -395,7 +397,7 @@ class OptimizationRouteViewModel @Inject constructor(
      */
     private fun issueMessage(route: Route): TextModel? = if (route.hasErrors) {
         val issuesMessage = R.plurals.route_number_of_issues_issues.asPluralRes(
-            quantity = route.countOfErrors,
+            pluralValue = route.countOfErrors,
             args = arrayOf(route.countOfErrors.toString())
         )
         TextModel(issuesMessage, R.color.colorRed.asColorRes())
