@@ -5,8 +5,10 @@ import com.pridavik.mywayapp.common.view.BaseViewModel
 import com.pridavik.mywayapp.preferences.IPreferencesRepository
 import com.pridavik.mywayapp.utils.ext.toHoursAndMinutes
 import kotlinx.coroutines.flow.MutableStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PreferencesViewModel @Inject constructor(
     private val preferencesRepository: IPreferencesRepository
 ): BaseViewModel(), TimeData {
@@ -15,7 +17,7 @@ class PreferencesViewModel @Inject constructor(
      * time starts from the stored service time, while hour and minute stay 0 until setTime splits
      * a value into them.
      */
-    override val time: MutableStateFlow<Long> = MutableStateFlow(preferencesRepository.serviceTime)
+    override val time: MutableStateFlow<Long> = MutableStateFlow(preferencesRepository.getServiceTime())
     override val hour: MutableStateFlow<Long> = MutableStateFlow(0)
     override val minute: MutableStateFlow<Long> = MutableStateFlow(0)
     override val numberPickerTextSize: Float = 50.toFloat()

@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.pridavik.mywayapp.R
-import com.pridavik.mywayapp.common.view.BaseBottomSheetDialogFragment
 import com.pridavik.mywayapp.databinding.FragmentOptimizationBinding
 import com.pridavik.mywayapp.db.saveState.OptimizationStateViewModel
 import com.pridavik.mywayapp.models.optimizationProfile.OptimizationMainResponse
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class OptimizationFragment :
-    BaseBottomSheetDialogFragment<FragmentOptimizationBinding>(R.layout.fragment_optimization) {
+    Hilt_OptimizationFragment<FragmentOptimizationBinding>(R.layout.fragment_optimization) {
     override fun shouldApplyDimAmount(): Boolean = true
 
     private val viewModel by viewModels<OptimizationRouteViewModel>()

@@ -105,12 +105,11 @@ class SettingItemsAdapter(private var itemsList: SettingDTO) :
                     // setting.
                     if (itemsList.data?.scheduledDepartureTime != null) {
                         binding.typeName.text = itemsList.data?.scheduledDepartureTime?.let {
-                            TimeModelSerializer.formatTimeForDisplay(
-                                it,
+                            with(TimeModelSerializer) { it.formatTimeForDisplay(
                                 itemsList.data?.start?.task?.placemark?.timeZone?.name,
                                 context.is24HourFormat(),
                                 context
-                            )
+                            ) }
                         } ?: context.getString(R.string.route_depart_now)
                         binding.mainItem.setBackgroundResource(R.drawable.setting_active_back)
                         binding.typeName.setTextColor(colorValueSelected)

@@ -15,7 +15,7 @@ import unnamed.onClick
 import unnamed.openInBrowser
 
 @AndroidEntryPoint
-class VehicleFragment : BaseBindingBottomSheetFragment<FragmentVehicleBinding>(R.layout.fragment_vehicle), VehicleAdapter.OnClickListener {
+class VehicleFragment : Hilt_VehicleFragment<FragmentVehicleBinding>(R.layout.fragment_vehicle), VehicleAdapter.OnClickListener {
     private lateinit var vehicleAdapter: VehicleAdapter
 
     override fun shouldApplyDimAmount(): Boolean {
@@ -44,7 +44,7 @@ class VehicleFragment : BaseBindingBottomSheetFragment<FragmentVehicleBinding>(R
         launchOnMain {
             // Every route emission rebuilds the adapter and layout manager, so the rows follow the
             // latest route.vehicle.
-            routeViewModel.getRoute().collectLatest { route ->
+            routeViewModel.route.collectLatest { route ->
                 renderVehicles(route)
             }
         }
@@ -65,7 +65,7 @@ class VehicleFragment : BaseBindingBottomSheetFragment<FragmentVehicleBinding>(R
         // The index of each row here is the position that onClick passes back. Reordering this
         // list changes which vehicle a tap selects.
         val data = VehicleData(
-            listOf(
+            mutableListOf(
                 TestModel(getString(R.string.enums_vehicle_car), R.drawable.car),
                 TestModel(getString(R.string.enums_vehicle_van), R.drawable.van),
                 TestModel(getString(R.string.enums_vehicle_small_truck), R.drawable.truck),
