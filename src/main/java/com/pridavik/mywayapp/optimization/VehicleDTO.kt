@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.optimization
 
+import com.pridavik.mywayapp.models.optimizationProfile.DirectionOptions
 import com.pridavik.mywayapp.models.route.enums.VehicleProfile
 
 /**
