@@ -12,6 +12,8 @@ import com.pridavik.mywayapp.models.optimizationProfile.OptimizationMainResponse
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.models.route.RouteDTO
 import com.pridavik.mywayapp.optimization.view.OptimizationRouteViewModel.Event
+import com.pridavik.mywayapp.route.MainFragment
+import com.pridavik.mywayapp.route.UiEventCollector
 import com.pridavik.mywayapp.subscription.SubscriptionDialogFragment
 import com.pridavik.mywayapp.utils.ext.performHaptic
 import dagger.hilt.android.AndroidEntryPoint
@@ -105,7 +107,12 @@ class OptimizationFragment :
                         dismiss()
                     }
 
-                    else -> Unit
+                    // "update route": the route is applied without a comparison; MainFragment's collector
+                    // starts it (or shows the paywall) and the empty sheet closes.
+                    else -> {
+                        UiEventCollector(parentFragmentManager.primaryNavigationFragment as MainFragment).emit(it)
+                        dismiss()
+                    }
                 }
             }
         }
