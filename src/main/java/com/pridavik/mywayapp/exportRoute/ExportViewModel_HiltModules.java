@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 /**
  * The map key below and the string in KeyModule must stay equal; moving or renaming
@@ -26,7 +26,7 @@ public final class ExportViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(ExportViewModel.class)
+    @ClassKey(ExportViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(ExportViewModel vm);
   }
@@ -41,7 +41,7 @@ public final class ExportViewModel_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey(ExportViewModel.class)
+    @ClassKey(ExportViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

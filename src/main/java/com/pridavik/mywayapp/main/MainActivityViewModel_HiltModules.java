@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class MainActivityViewModel_HiltModules {
   private MainActivityViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class MainActivityViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(MainActivityViewModel.class)
+    @ClassKey(MainActivityViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(MainActivityViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class MainActivityViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(MainActivityViewModel.class)
+    @ClassKey(MainActivityViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 /**
  * The StringKey and the KeyModule string must equal the full class name; renaming or moving
@@ -26,7 +26,7 @@ public final class OptimizationVM_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(OptimizationVM.class)
+    @ClassKey(OptimizationVM.class)
     @HiltViewModelMap
     public abstract ViewModel binds(OptimizationVM vm);
   }
@@ -41,7 +41,7 @@ public final class OptimizationVM_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey(OptimizationVM.class)
+    @ClassKey(OptimizationVM.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class AddressViewModel_HiltModules {
   private AddressViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class AddressViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(AddressViewModel.class)
+    @ClassKey(AddressViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(AddressViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class AddressViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(AddressViewModel.class)
+    @ClassKey(AddressViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

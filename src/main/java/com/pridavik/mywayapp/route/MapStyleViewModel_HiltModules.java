@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class MapStyleViewModel_HiltModules {
   private MapStyleViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class MapStyleViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(MapStyleViewModel.class)
+    @ClassKey(MapStyleViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(MapStyleViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class MapStyleViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(MapStyleViewModel.class)
+    @ClassKey(MapStyleViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

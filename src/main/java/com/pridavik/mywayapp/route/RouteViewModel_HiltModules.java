@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class RouteViewModel_HiltModules {
   private RouteViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class RouteViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(RouteViewModel.class)
+    @ClassKey(RouteViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(RouteViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class RouteViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(RouteViewModel.class)
+    @ClassKey(RouteViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

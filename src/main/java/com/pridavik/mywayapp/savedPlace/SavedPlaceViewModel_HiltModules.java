@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class SavedPlaceViewModel_HiltModules {
   private SavedPlaceViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class SavedPlaceViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(SavedPlaceViewModel.class)
+    @ClassKey(SavedPlaceViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(SavedPlaceViewModel vm);
   }
@@ -38,7 +38,7 @@ public final class SavedPlaceViewModel_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey(SavedPlaceViewModel.class)
+    @ClassKey(SavedPlaceViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

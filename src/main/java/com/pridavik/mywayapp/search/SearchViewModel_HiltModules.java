@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class SearchViewModel_HiltModules {
   private SearchViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class SearchViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(SearchViewModel.class)
+    @ClassKey(SearchViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(SearchViewModel vm);
   }
@@ -38,7 +38,7 @@ public final class SearchViewModel_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey(SearchViewModel.class)
+    @ClassKey(SearchViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class PreferencesViewModel_HiltModules {
   private PreferencesViewModel_HiltModules() {
@@ -19,7 +19,7 @@ public final class PreferencesViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @LazyClassKey(PreferencesViewModel.class)
+    @ClassKey(PreferencesViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(PreferencesViewModel vm);
   }
@@ -31,7 +31,7 @@ public final class PreferencesViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(PreferencesViewModel.class)
+    @ClassKey(PreferencesViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class LogoutViewModel_HiltModules {
   private LogoutViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class LogoutViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(LogoutViewModel.class)
+    @ClassKey(LogoutViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(LogoutViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class LogoutViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(LogoutViewModel.class)
+    @ClassKey(LogoutViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

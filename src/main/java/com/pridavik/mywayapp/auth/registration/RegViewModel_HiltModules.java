@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class RegViewModel_HiltModules {
   private RegViewModel_HiltModules() {
@@ -24,7 +24,7 @@ public final class RegViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(RegViewModel.class)
+    @ClassKey(RegViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(RegViewModel vm);
   }
@@ -39,7 +39,7 @@ public final class RegViewModel_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey(RegViewModel.class)
+    @ClassKey(RegViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

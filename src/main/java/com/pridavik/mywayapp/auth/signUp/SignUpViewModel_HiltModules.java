@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class SignUpViewModel_HiltModules {
   private SignUpViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class SignUpViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(SignUpViewModel.class)
+    @ClassKey(SignUpViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(SignUpViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class SignUpViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(SignUpViewModel.class)
+    @ClassKey(SignUpViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

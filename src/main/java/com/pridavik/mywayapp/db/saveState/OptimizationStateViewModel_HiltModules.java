@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class OptimizationStateViewModel_HiltModules {
   private OptimizationStateViewModel_HiltModules() {
@@ -24,7 +24,7 @@ public final class OptimizationStateViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(OptimizationStateViewModel.class)
+    @ClassKey(OptimizationStateViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(OptimizationStateViewModel vm);
   }
@@ -36,7 +36,7 @@ public final class OptimizationStateViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(OptimizationStateViewModel.class)
+    @ClassKey(OptimizationStateViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

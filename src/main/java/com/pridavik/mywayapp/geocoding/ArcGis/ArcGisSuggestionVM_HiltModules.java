@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 /**
  * The StringKey below and the KeyModule string must match the class's full name; a rename or move
@@ -26,7 +26,7 @@ public final class ArcGisSuggestionVM_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(ArcGisSuggestionVM.class)
+    @ClassKey(ArcGisSuggestionVM.class)
     @HiltViewModelMap
     public abstract ViewModel binds(ArcGisSuggestionVM vm);
   }
@@ -41,7 +41,7 @@ public final class ArcGisSuggestionVM_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey(ArcGisSuggestionVM.class)
+    @ClassKey(ArcGisSuggestionVM.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class SearchArcGisViewModel_HiltModules {
   private SearchArcGisViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class SearchArcGisViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(SearchArcGisViewModel.class)
+    @ClassKey(SearchArcGisViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(SearchArcGisViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class SearchArcGisViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(SearchArcGisViewModel.class)
+    @ClassKey(SearchArcGisViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class GeocodingViewModel_HiltModules {
   private GeocodingViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class GeocodingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(GeocodingViewModel.class)
+    @ClassKey(GeocodingViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(GeocodingViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class GeocodingViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(GeocodingViewModel.class)
+    @ClassKey(GeocodingViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

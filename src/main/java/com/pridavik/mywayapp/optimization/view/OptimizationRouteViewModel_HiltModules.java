@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class OptimizationRouteViewModel_HiltModules {
   private OptimizationRouteViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class OptimizationRouteViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(OptimizationRouteViewModel.class)
+    @ClassKey(OptimizationRouteViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(OptimizationRouteViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class OptimizationRouteViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(OptimizationRouteViewModel.class)
+    @ClassKey(OptimizationRouteViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class CompletedRoutesPagingViewModel_HiltModules {
   private CompletedRoutesPagingViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class CompletedRoutesPagingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(CompletedRoutesPagingViewModel.class)
+    @ClassKey(CompletedRoutesPagingViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(CompletedRoutesPagingViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class CompletedRoutesPagingViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(CompletedRoutesPagingViewModel.class)
+    @ClassKey(CompletedRoutesPagingViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

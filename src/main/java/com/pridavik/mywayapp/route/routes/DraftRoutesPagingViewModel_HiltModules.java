@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class DraftRoutesPagingViewModel_HiltModules {
   private DraftRoutesPagingViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class DraftRoutesPagingViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(DraftRoutesPagingViewModel.class)
+    @ClassKey(DraftRoutesPagingViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(DraftRoutesPagingViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class DraftRoutesPagingViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(DraftRoutesPagingViewModel.class)
+    @ClassKey(DraftRoutesPagingViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class PagingViewModel_HiltModules {
   private PagingViewModel_HiltModules() {
@@ -19,7 +19,7 @@ public final class PagingViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(PagingViewModel.class)
+    @ClassKey(PagingViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
@@ -33,7 +33,7 @@ public final class PagingViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @LazyClassKey(PagingViewModel.class)
+    @ClassKey(PagingViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(PagingViewModel vm);
   }

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class StopDetailsViewModel_HiltModules {
   private StopDetailsViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class StopDetailsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(StopDetailsViewModel.class)
+    @ClassKey(StopDetailsViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(StopDetailsViewModel vm);
   }
@@ -35,7 +35,7 @@ public final class StopDetailsViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(StopDetailsViewModel.class)
+    @ClassKey(StopDetailsViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

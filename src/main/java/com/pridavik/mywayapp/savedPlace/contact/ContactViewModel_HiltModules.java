@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class ContactViewModel_HiltModules {
   private ContactViewModel_HiltModules() {
@@ -23,7 +23,7 @@ public final class ContactViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @LazyClassKey(ContactViewModel.class)
+    @ClassKey(ContactViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(ContactViewModel vm);
   }
@@ -38,7 +38,7 @@ public final class ContactViewModel_HiltModules {
      */
     @Provides
     @IntoMap
-    @LazyClassKey(ContactViewModel.class)
+    @ClassKey(ContactViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.multibindings.ClassKey;
 
 public final class AddressListViewModel_HiltModules {
   private AddressListViewModel_HiltModules() {
@@ -19,7 +19,7 @@ public final class AddressListViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @LazyClassKey(AddressListViewModel.class)
+    @ClassKey(AddressListViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel binds(AddressListViewModel vm);
   }
@@ -31,7 +31,7 @@ public final class AddressListViewModel_HiltModules {
 
     @Provides
     @IntoMap
-    @LazyClassKey(AddressListViewModel.class)
+    @ClassKey(AddressListViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
