@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 
-import androidx.room.Room
-
 import com.pridavik.mywayapp.auth.logIn.LogInRepo
 import com.pridavik.mywayapp.auth.logIn.LogInRepoImp
 import com.pridavik.mywayapp.auth.logout.LogoutRepo
@@ -80,6 +78,7 @@ import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -89,6 +88,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 @InstallIn(SingletonComponent::class)
 object AppModule {
+
+    // -Dmywayapp.baseUrl=http://127.0.0.1:PORT sends every service to that server, each keeping
+    // its path; unset, the URL the code names.
+    private fun baseUrl(url: String) =
+        System.getProperty("mywayapp.baseUrl")?.let { it.trimEnd('/') + url.toHttpUrl().encodedPath } ?: url
 
     @Provides
     @Singleton
@@ -124,7 +128,7 @@ object AppModule {
         // instance. Relative endpoint paths in the service interface resolve against that base
         // URL.
         return Retrofit.Builder()
-            .baseUrl("https://geocode.search.hereapi.com/")
+            .baseUrl(baseUrl("https://geocode.search.hereapi.com/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(HereApi::class.java)
@@ -134,7 +138,7 @@ object AppModule {
     @Singleton
     fun getRegeocodeApi(client: OkHttpClient): ServiceApiLocation {
         return Retrofit.Builder()
-            .baseUrl("https://revgeocode.search.hereapi.com/")
+            .baseUrl(baseUrl("https://revgeocode.search.hereapi.com/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ServiceApiLocation::class.java)
@@ -144,7 +148,7 @@ object AppModule {
     @Singleton
     fun getLookUp(client: OkHttpClient): HereLookUpApi {
         return Retrofit.Builder()
-            .baseUrl("https://lookup.search.hereapi.com/")
+            .baseUrl(baseUrl("https://lookup.search.hereapi.com/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(HereLookUpApi::class.java)
@@ -157,7 +161,7 @@ object AppModule {
         // keeps "GeocodeServer" as the parent path, so relative endpoint paths are appended after
         // it.
         return Retrofit.Builder()
-            .baseUrl("https://geocode.arcgis.com/arcgis/rest/services/World/GeocodeServer/")
+            .baseUrl(baseUrl("https://geocode.arcgis.com/arcgis/rest/services/World/GeocodeServer/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ArcGisApi::class.java)
@@ -169,7 +173,7 @@ object AppModule {
         // This one service interface is shared by the optimization, registration, login, logout,
         // sign-up and export repositories below.
         return Retrofit.Builder()
-            .baseUrl("https://api.optimizer.example/")
+            .baseUrl(baseUrl("https://api.optimizer.example/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(OptimizationApi::class.java)
@@ -373,18 +377,12 @@ object AppModule {
     fun provideFormatter(context: Context): IDatesFormatter = DefaultDatesFormatter(context)
 
     /**
-     * The database file is named "localStorage". build() does not open the file; Room opens it on
-     * first access. No migrations are registered on this builder, so a schema version change with
-     * no migration makes Room throw when it opens the database.
+     * The one "localStorage" database, built with its migrations by AppDataBase.getDataBase.
      */
     @Singleton
     @Provides
     fun provideAppDatabase(@ApplicationContext appContext: Context): AppDataBase {
-        return Room.databaseBuilder(
-            appContext,
-            AppDataBase::class.java,
-            "localStorage",
-        ).build()
+        return AppDataBase.getDataBase(appContext)
     }
 
     @Singleton

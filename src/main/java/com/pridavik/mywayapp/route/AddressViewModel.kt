@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.route
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.db.entities.Placemark
@@ -9,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class AddressViewModel @Inject constructor(
     private val addressRepository: IAddressRepository
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.route
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.R
@@ -14,6 +16,7 @@ import kotlinx.coroutines.launch
  * Backs the map style sheet. IUserPreferences seeds each starting value, and every change the user
  * makes is written back to it.
  */
+@HiltViewModel
 class MapStyleViewModel @Inject constructor(
     private val preferences: IUserPreferences
 ) : BaseViewModel(), MapStyleHandler {

@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.timePickers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.MutableLiveData
 import com.pridavik.mywayapp.common.view.BaseViewModel
 import com.pridavik.mywayapp.preferences.IPreferencesRepository
@@ -7,6 +9,7 @@ import com.pridavik.mywayapp.utils.ext.toHoursAndMinutes
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 
+@HiltViewModel
 class PreferencesViewModel @Inject constructor(
     private val preferencesRepository: IPreferencesRepository
 ): BaseViewModel(), TimeData {

@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.auth.logIn
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -15,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LogInViewModel @Inject constructor(
     private val logInRepo: LogInRepo,
 ) : ViewModel() {

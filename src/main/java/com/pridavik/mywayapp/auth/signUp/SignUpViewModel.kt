@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.auth.signUp
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.common.view.extensions.asUiEvent
@@ -9,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(private val signUpRepo: SignUpRepo) : ViewModel() {
     val signUpObserver = MutableStateFlow<UiEvent>(UiEvent.Empty)
 

@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.geocoding.Here
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.common.view.extensions.asUiEvent
@@ -8,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GeocodingViewModel @Inject constructor(private val repository: AddressRegeocodeRepo) :
     ViewModel() {
 

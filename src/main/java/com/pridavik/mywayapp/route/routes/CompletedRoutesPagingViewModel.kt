@@ -1,9 +1,12 @@
 package com.pridavik.mywayapp.route.routes
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.route.IRouteRepository
 import javax.inject.Inject
 
+@HiltViewModel
 class CompletedRoutesPagingViewModel @Inject constructor(repo: IRouteRepository): PagingViewModel(repo) {
     override val showEmpty: Boolean = true
     /**

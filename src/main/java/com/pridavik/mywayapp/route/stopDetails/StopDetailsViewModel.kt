@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.route.stopDetails
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.app.Application
 import android.net.Uri
 import android.provider.ContactsContract
@@ -52,6 +54,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import unnamed.toHourString
 
+@HiltViewModel
 class StopDetailsViewModel @Inject constructor(
     private val application: Application,
     private val preferencesRepository: IPreferencesRepository,

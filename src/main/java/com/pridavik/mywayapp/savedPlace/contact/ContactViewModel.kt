@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.savedPlace.contact
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.ContentResolver
 import android.content.Context
 import android.provider.ContactsContract
@@ -34,6 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ContactViewModel @Inject constructor(
     @ApplicationContext internal val appContext: Context,
     internal val arcGisFindCandidatesRepo: ArcGisFindCandidatesRepo,

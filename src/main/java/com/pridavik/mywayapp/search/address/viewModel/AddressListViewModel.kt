@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.search.address.viewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.db.entities.Placemark
@@ -16,6 +18,7 @@ import kotlinx.coroutines.launch
  * Resolves a batch of address texts one at a time through the repository, sorting each into found
  * or unknown lists.
  */
+@HiltViewModel
 class AddressListViewModel @Inject constructor(
     private val repositoryList: AddressListRepository
 ) : ViewModel() {
