@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface AddressDao{
 
-    @Query("Select * from placemark")
+    @Query("Select * from address_table")
     fun getAllAddress(): LiveData<List<Placemark>>
 
     /**
@@ -27,18 +27,18 @@ interface AddressDao{
     /**
      * Removes every placemark with this contactId. Nothing happens if none match.
      */
-    @Query("Delete From placemark Where contactId=:contactId")
+    @Query("Delete From address_table Where contactId=:contactId")
     suspend fun deleteAddressWithContactId(contactId: String)
 
     /**
      * Returns null when no row matches. If several share the contactId, only one is returned.
      */
-    @Query("select * from placemark where contactId = :contactId")
+    @Query("select * from address_table where contactId = :contactId")
     suspend fun getPlacemark(contactId:String): Placemark?
 
-    @Query("select * from placemark where giveId = :id")
+    @Query("select * from address_table where giveId = :id")
     suspend fun getPlacemarkWithId(id:String): Placemark?
 
-    @Query("select * from placemark")
+    @Query("select * from address_table")
     fun getAllPlacemarks(): Flow<List<Placemark>?>
 }

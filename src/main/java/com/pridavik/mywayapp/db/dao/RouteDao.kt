@@ -23,51 +23,51 @@ interface RouteDao {
     @Update
     suspend fun updateRoute(route: SavedRoute)
 
-    @Query("DELETE FROM saved_route WHERE giveId = :routeId")
+    @Query("DELETE FROM routes_table WHERE giveId = :routeId")
     suspend fun deleteRouteById(routeId: String)
 
-    @Query("SELECT * FROM saved_route WHERE giveId = :routeId")
+    @Query("SELECT * FROM routes_table WHERE giveId = :routeId")
     suspend fun getRouteById(routeId: String): SavedRoute?
 
-    @Query("SELECT * FROM saved_route WHERE status IN ('DRAFT', 'ACTIVE') LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM routes_table WHERE status IN ('draft', 'active') ORDER BY createdDate DESC LIMIT :limit OFFSET :offset")
     suspend fun getDraftRoutes(offset:Int, limit:Int): List<SavedRoute>
 
     /**
-     * Unpaged overload: returns every DRAFT or ACTIVE route at once.
+     * Unpaged overload: returns every draft or active route at once.
      */
-    @Query("SELECT * FROM saved_route WHERE status IN ('DRAFT', 'ACTIVE')")
+    @Query("SELECT * FROM routes_table WHERE status IN ('draft', 'active')")
     suspend fun getDraftRoutes(): List<SavedRoute>
 
     /**
-     * Emits a new count whenever saved_route changes.
+     * Emits a new count whenever routes_table changes.
      */
-    @Query("SELECT COUNT(*) FROM saved_route WHERE status IN ('DRAFT', 'ACTIVE')")
+    @Query("SELECT COUNT(*) FROM routes_table WHERE status IN ('draft', 'active')")
     fun draftOrActiveRoutesCount(): Flow<Int>
 
     /**
      * Offset is the number of rows skipped. For example, offset 20 and limit 10 returns rows
-     * 21–30. No ORDER BY is given, so SQLite decides row order.
+     * 21–30. Newest first.
      */
-    @Query("SELECT * FROM saved_route WHERE status = 'COMPLETED' LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM routes_table WHERE status = 'completed' ORDER BY createdDate DESC LIMIT :limit OFFSET :offset")
     suspend fun getCompletedRoutes(offset: Int, limit: Int): List<SavedRoute>
 
 
-    @Query("SELECT * FROM saved_route WHERE status = 'COMPLETED'")
+    @Query("SELECT * FROM routes_table WHERE status = 'completed'")
     suspend fun getCompletedRoutes(): List<SavedRoute>
 
-    @Query("SELECT * FROM saved_route")
+    @Query("SELECT * FROM routes_table")
     suspend fun getAllRoutes(): List<SavedRoute>
 
 
-    @Query("SELECT COUNT(*) FROM saved_route WHERE status = 'COMPLETED'")
+    @Query("SELECT COUNT(*) FROM routes_table WHERE status = 'completed'")
     fun completedRoutesCount(): Flow<Int>
 
-    @Query("SELECT COUNT(*) FROM saved_route")
+    @Query("SELECT COUNT(*) FROM routes_table")
     fun allRoutesCount(): Flow<Int>
 
     /**
      * Covers every status, and duplicate names are kept.
      */
-    @Query("Select name From saved_route")
+    @Query("Select name From routes_table")
     suspend fun getRouteNames(): List<String>
 }

@@ -4,20 +4,31 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.pridavik.mywayapp.db.convertors.AddressConvertor
+import com.pridavik.mywayapp.db.convertors.ApartmentConvertor
+import com.pridavik.mywayapp.db.convertors.DateConverter
+import com.pridavik.mywayapp.db.convertors.PositionConvertor
+import com.pridavik.mywayapp.db.convertors.TimeZoneConvertor
 import com.pridavik.mywayapp.db.dao.AddressDao
 import com.pridavik.mywayapp.db.dao.RouteDao
 import com.pridavik.mywayapp.db.dao.SavedPlaceDao
+import com.pridavik.mywayapp.db.entities.Placemark
+import com.pridavik.mywayapp.db.entities.SavedPlace
+import com.pridavik.mywayapp.db.entities.SavedRoute
 import com.pridavik.mywayapp.db.saveState.OptimizationStateDao
+import com.pridavik.mywayapp.db.saveState.OptimizationStateEntity
 
 /**
  * Raising version needs a matching Migration added below; Room fails to open a database whose
  * stored version has no path to this one.
  */
 @Database(
-    entities = [AddressInfo::class, RouteInfo::class, OptimizationState::class, SavePlaceInfo::class],
+    entities = [Placemark::class, SavedRoute::class, OptimizationStateEntity::class, SavedPlace::class],
     version = 5,
     exportSchema = false
 )
+@TypeConverters(AddressConvertor::class, ApartmentConvertor::class, DateConverter::class, PositionConvertor::class, TimeZoneConvertor::class)
 abstract class AppDataBase : RoomDatabase() {
     abstract fun addressDao(): AddressDao
 

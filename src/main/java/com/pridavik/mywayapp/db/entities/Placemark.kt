@@ -17,9 +17,14 @@ import com.pridavik.mywayapp.models.step.enums.Tint
 import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.ext.castStringToKind
 import java.util.UUID
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 fun Placemark.toStartStep() = Step(
     id = UUID.randomUUID().toString(),
@@ -61,6 +66,7 @@ fun Placemark.toJobStep(
     )
 }
 
+@Entity(tableName = "address_table")
 @Parcelize
 @Serializable
 data class Placemark(
@@ -83,6 +89,10 @@ data class Placemark(
     val kind: String?,
     val contactId: String? = null,
 ) : Parcelable {
+
+    // Room key of the address history (AddressDao: giveId = the placemark id).
+    @IgnoredOnParcel @Transient @PrimaryKey @ColumnInfo(name = "giveId")
+    var giveId: String = id ?: ""
 
     val hasApartment: Boolean
         get() = apartment != null

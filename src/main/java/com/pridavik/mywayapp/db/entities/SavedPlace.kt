@@ -52,7 +52,7 @@ fun SavedPlaceDto.toJobStepWithSavedData(route: Route) = Step(
  * Room row keyed by identifier. Contacts, placemark, tint and both time windows are stored as JSON
  * text and decoded into SavedPlaceDto.
  */
-@Entity
+@Entity(tableName = "saved_place_table")
 data class SavedPlace(
     @PrimaryKey
     val identifier: String,

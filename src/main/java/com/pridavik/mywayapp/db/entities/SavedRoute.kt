@@ -1,12 +1,19 @@
 package com.pridavik.mywayapp.db.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.pridavik.mywayapp.models.route.Route
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.pridavik.mywayapp.models.route.RouteDTO
 
+@Entity(tableName = "routes_table")
 data class SavedRoute(
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "giveId") val id: String,
     var data: String,
-    var state: String,
+    @ColumnInfo(name = "status") var state: String,
     val createdAt: String?,
     val name: String? = null,
     val createdDate: Long?

@@ -7,13 +7,13 @@ import androidx.room.Query
 
 @Dao
 interface OptimizationStateDao {
-    @Query("DELETE FROM last_optimization_state")
+    @Query("DELETE FROM optimization_state_table")
     suspend fun clearRouteState()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRouteState(state: OptimizationStateEntity)
 
-    @Query("SELECT * FROM last_optimization_state LIMIT 1")
+    @Query("SELECT * FROM optimization_state_table LIMIT 1")
     suspend fun getRouteState(): OptimizationStateEntity?
 
     // Overwrites the existing row each time

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Holds at most one row, because the DAO clears the table before each insert.
  */
-@Entity(tableName = "last_optimization_state")
+@Entity(tableName = "optimization_state_table")
 data class OptimizationStateEntity(
     @PrimaryKey val id: String, // always a unique id (e.g. UUID)
     val optimizationResponse: String,
