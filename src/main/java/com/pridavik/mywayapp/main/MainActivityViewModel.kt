@@ -1,7 +1,9 @@
 package com.pridavik.mywayapp.main
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor() : ViewModel() {
 }

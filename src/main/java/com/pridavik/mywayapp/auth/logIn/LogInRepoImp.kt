@@ -30,10 +30,10 @@ class LogInRepoImp @Inject constructor(
             if (response.code() == 200 && response.body() != null) {
                 Result.Success(response.body()!!)
             } else
-                Result.Error(errorMessage = response.message(), code = response.code())
+                Result.Error(message = response.message(), errorCode = response.code())
         } catch (e: Exception) {
             // Network or parsing exceptions become an error with no code.
-            Result.Error(errorMessage = e.message)
+            Result.Error(message = e.message)
         }
     }
 
@@ -47,9 +47,9 @@ class LogInRepoImp @Inject constructor(
             if (response.code() == 200 && response.body() != null) {
                 Result.Success(response.body()!!)
             } else
-                Result.Error(errorMessage = response.message(), code = response.code())
+                Result.Error(message = response.message(), errorCode = response.code())
         } catch (e: Exception) {
-            Result.Error(errorMessage = e.message)
+            Result.Error(message = e.message)
         }
     }
 }

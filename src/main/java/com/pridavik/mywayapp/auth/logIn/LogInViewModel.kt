@@ -10,11 +10,13 @@ import com.pridavik.mywayapp.models.optimizationProfile.Profile2
 import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.UiEvent
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LogInViewModel @Inject constructor(
     private val logInRepo: LogInRepo,
 ) : ViewModel() {

@@ -2,8 +2,8 @@ package com.pridavik.mywayapp.auth.registration
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.pridavik.mywayapp.optimization.RegistrationRequest
-import com.pridavik.mywayapp.utils.Resource
+import com.pridavik.mywayapp.models.optimizationProfile.RegistrationRequest
+import com.pridavik.mywayapp.utils.Result
 import com.pridavik.mywayapp.utils.UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,10 +29,10 @@ class RegViewModel @Inject constructor(
             // or Error replaces it.
             _registrationObserver.value = UiEvent.Loading
             when (val resource = registrationRepo.getAccessToken(registrationRequest)) {
-                is Resource.Success -> {
+                is Result.Success -> {
                     _registrationObserver.value = UiEvent.Success(resource.data)
                 }
-                is Resource.Error -> {
+                is Result.Error -> {
                     _registrationObserver.value = UiEvent.Error(
                         resource.data,
                         resource.message, resource.errorCode

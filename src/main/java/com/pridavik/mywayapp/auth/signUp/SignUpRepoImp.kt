@@ -21,11 +21,11 @@ class SignUpRepoImp @Inject constructor(private val optimizationApi: Optimizatio
                     response.body()
                 )
             } else {
-                Result.Error(message = response.message(), statusCode = response.code())
+                Result.Error(message = response.message(), errorCode = response.code())
             }
         } catch (ex: Exception) {
             // Exceptions carry no status code, only their message, which may be null.
-            Result.Error(error = null, message = ex.message)
+            Result.Error(data = null, message = ex.message)
         }
     }
 

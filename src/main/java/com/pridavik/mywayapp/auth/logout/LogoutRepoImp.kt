@@ -1,0 +1,19 @@
+package com.pridavik.mywayapp.auth.logout
+
+import com.pridavik.mywayapp.data.api.OptimizationApi
+import com.pridavik.mywayapp.utils.Result
+import javax.inject.Inject
+
+class LogoutRepoImp @Inject constructor(private val optimizationApi: OptimizationApi) : LogoutRepo {
+    override suspend fun logout(accessToken: String): Result<Any> {
+        return try {
+            val response = optimizationApi.logout("YOUR_X_CORE_API_KEY", "Bearer $accessToken", "application/json")
+            if (response.code() == 200 && response.body() != null) {
+                Result.Success(response.body())
+            } else
+                Result.Error(null, response.message(), response.code())
+        } catch (e: Exception) {
+            Result.Error(null, e.message)
+        }
+    }
+}
