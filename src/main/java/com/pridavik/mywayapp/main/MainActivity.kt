@@ -29,6 +29,7 @@ import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.databinding.ActivityMainBinding
 import com.pridavik.mywayapp.route.MainFragment
 import com.pridavik.mywayapp.utils.HawkManager
+import com.pridavik.mywayapp.utils.date.formatDateTimeUTCToLocal
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -156,7 +157,7 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
         binding = null
     }
-    private fun handleProfileUpdate(profile: AdaptyProfile) {
+    fun handleProfileUpdate(profile: AdaptyProfile) {
         // A "premium" level can be present but expired. The presence flag and isActive are stored
         // separately.
         val premiumAccess = profile.accessLevels["premium"]
@@ -173,5 +174,6 @@ class MainActivity : AppCompatActivity() {
         HawkManager.putSubscription(isActive)
         HawkManager.putIsTrial(introductory)
         HawkManager.putExpirationDate(expirationDate)
+        expirationDate?.let { HawkManager.putSubscriptionExpiredDate(it.formatDateTimeUTCToLocal()) }
     }
 }

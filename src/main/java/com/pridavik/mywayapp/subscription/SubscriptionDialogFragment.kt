@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.databinding.FragmentSubscriptionDialogBinding
+import com.pridavik.mywayapp.main.MainActivity
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -112,6 +113,7 @@ class SubscriptionDialogFragment : BottomSheetDialogFragment() {
         }
 
         Adapty.setOnProfileUpdatedListener { profile ->
+            (activity as? MainActivity)?.handleProfileUpdate(profile)
             handleProfileUpdate(profile)
         }
 
