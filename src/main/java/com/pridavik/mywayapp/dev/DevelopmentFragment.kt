@@ -16,7 +16,6 @@ import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.auth.logIn.LogInViewModel
 import com.pridavik.mywayapp.auth.logout.LogoutViewModel
 import com.pridavik.mywayapp.auth.signUp.SignUpViewModel
-import com.pridavik.mywayapp.common.view.BaseFragment
 import com.pridavik.mywayapp.databinding.FragmentDevelopmentBinding
 import com.pridavik.mywayapp.models.optimizationProfile.LogInRequest
 import com.pridavik.mywayapp.models.optimizationProfile.RegistrationResponse
@@ -33,7 +32,7 @@ import unnamed.ViewExt
 private const val TAG = "DevelopmentFragment"
 
 @AndroidEntryPoint
-class DevelopmentFragment : BaseFragment<FragmentDevelopmentBinding>(R.layout.fragment_development) {
+class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>(R.layout.fragment_development) {
     /**
      * activityViewModels scopes these view models to the host activity, so they and their flows
      * outlive this fragment's view.

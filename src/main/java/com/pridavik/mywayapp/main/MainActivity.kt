@@ -9,12 +9,10 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import com.adapty.Adapty
-import com.adapty.models.AdaptyProfile
 import com.adapty.utils.AdaptyResult
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -28,13 +26,11 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.databinding.ActivityMainBinding
 import com.pridavik.mywayapp.route.MainFragment
-import com.pridavik.mywayapp.utils.HawkManager
-import com.pridavik.mywayapp.utils.date.formatDateTimeUTCToLocal
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     private var binding: ActivityMainBinding? = null
     private val myRequestCode = 123
 
@@ -156,24 +152,5 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding = null
-    }
-    fun handleProfileUpdate(profile: AdaptyProfile) {
-        // A "premium" level can be present but expired. The presence flag and isActive are stored
-        // separately.
-        val premiumAccess = profile.accessLevels["premium"]
-        if (premiumAccess == null){
-            HawkManager.putHasAccessLevel(false)
-        }
-        else{
-            HawkManager.putHasAccessLevel(true)
-        }
-        // When there is no premium level, this compares null, which gives false.
-        val introductory = premiumAccess?.activeIntroductoryOfferType.equals("free_trial", ignoreCase = true)
-        val isActive = premiumAccess?.isActive ?: false
-        val expirationDate = premiumAccess?.expiresAt
-        HawkManager.putSubscription(isActive)
-        HawkManager.putIsTrial(introductory)
-        HawkManager.putExpirationDate(expirationDate)
-        expirationDate?.let { HawkManager.putSubscriptionExpiredDate(it.formatDateTimeUTCToLocal()) }
     }
 }

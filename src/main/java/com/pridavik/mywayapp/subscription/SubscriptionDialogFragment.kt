@@ -21,7 +21,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.databinding.FragmentSubscriptionDialogBinding
-import com.pridavik.mywayapp.main.MainActivity
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -113,7 +112,7 @@ class SubscriptionDialogFragment : BottomSheetDialogFragment() {
         }
 
         Adapty.setOnProfileUpdatedListener { profile ->
-            (activity as? MainActivity)?.handleProfileUpdate(profile)
+            com.pridavik.mywayapp.main.handleProfileUpdate(profile)
             handleProfileUpdate(profile)
         }
 

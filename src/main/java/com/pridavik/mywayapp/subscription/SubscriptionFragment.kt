@@ -18,7 +18,7 @@ import com.adapty.utils.seconds
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.common.view.BaseFragment
 import com.pridavik.mywayapp.databinding.FragmentSubscriptionBinding
-import com.pridavik.mywayapp.main.MainActivity
+import com.pridavik.mywayapp.main.handleProfileUpdate
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -60,7 +60,7 @@ class SubscriptionFragment :
 
         Adapty.setOnProfileUpdatedListener { profile ->
             // This replaces MainActivity's listener, so the Hawk flags are kept current here too.
-            (activity as? MainActivity)?.handleProfileUpdate(profile)
+            handleProfileUpdate(profile)
             val premiumAccessLevel = profile.accessLevels["premium"]
             if (premiumAccessLevel != null && premiumAccessLevel.isActive) {
                 // The profile listener can fire after this fragment is detached, when
