@@ -23,6 +23,7 @@ import com.pridavik.mywayapp.models.optimizationProfile.SignUpRequest
 import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.UiEvent
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.ViewExt
 
@@ -40,6 +41,10 @@ class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>
     private val logoutViewModel by activityViewModels<LogoutViewModel>()
     private val signUpViewModel by activityViewModels<SignUpViewModel>()
     private val loginViewModel by activityViewModels<LogInViewModel>()
+    /** One collector per flow: a new confirm tap replaces the previous one. */
+    private var logoutJob: Job? = null
+    private var loginJob: Job? = null
+    private var signUpJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +70,8 @@ class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>
         binding.emailText.text = Hawk.get("email", "")
     }
     private fun logoutObserver() {
-        launchOnMain {
+        logoutJob?.cancel()
+        logoutJob = launchOnMain {
             // collectLatest cancels the block for an earlier event when a newer one arrives. No
             // branch here suspends, so each one finishes before the next event is handled.
             logoutViewModel.logoutObserver.collectLatest {
@@ -73,7 +79,7 @@ class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>
                     is UiEvent.Loading -> {
                         binding.progressBar.visibility = View.VISIBLE
                     }
-                    is UiEvent.Success -> {
+                    is UiEvent.Success<*> -> {
                         binding.progressBar.visibility = View.GONE
                         Log.d(TAG, "Logout:  ${it.data}")
                         Toast.makeText(requireContext(), "LogOut", Toast.LENGTH_SHORT)
@@ -87,7 +93,7 @@ class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>
                         Hawk.delete("email")
                         findNavController().navigateUp()
                     }
-                    is UiEvent.Error -> {
+                    is UiEvent.Error<*> -> {
                         binding.progressBar.visibility = View.GONE
                         Log.d(TAG, "Logout: error ${it.code}")
                         Log.d(TAG, "Logout: error message ${it.message}")
@@ -160,13 +166,14 @@ class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>
 
     }
     private fun loginObserver() {
-        launchOnMain {
+        loginJob?.cancel()
+        loginJob = launchOnMain {
             loginViewModel.loginObserver.collectLatest {
                 when (it) {
                     is UiEvent.Loading -> {
                         binding.progressBar.visibility = View.VISIBLE
                     }
-                    is UiEvent.Success -> {
+                    is UiEvent.Success<*> -> {
                         binding.progressBar.visibility = View.GONE
                         (it.data as? RegistrationResponse)?.apply {
                             HawkManager.saveAccessToken(access_token)
@@ -177,7 +184,7 @@ class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>
                             findNavController().navigateUp()
                         }
                     }
-                    is UiEvent.Error -> {
+                    is UiEvent.Error<*> -> {
                         binding.progressBar.visibility = View.GONE
                         Log.d(TAG, "Login: error ${it.code}")
                         when (it.code) {
@@ -205,13 +212,14 @@ class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>
         }
     }
     private fun signUpObserver() {
-        launchOnMain {
+        signUpJob?.cancel()
+        signUpJob = launchOnMain {
             signUpViewModel.signUpObserver.collectLatest {
                 when (it) {
                     is UiEvent.Loading -> {
                         binding.progressBar.visibility = View.VISIBLE
                     }
-                    is UiEvent.Success -> {
+                    is UiEvent.Success<*> -> {
                         binding.progressBar.visibility = View.GONE
                         (it.data as? RegistrationResponse).apply {
                             Hawk.put("accessToken", this?.access_token)
@@ -225,7 +233,7 @@ class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>
                             findNavController().navigateUp()
                         }
                     }
-                    is UiEvent.Error -> {
+                    is UiEvent.Error<*> -> {
                         binding.progressBar.visibility = View.GONE
                         // A sign-up error only hides the progress bar and logs the code. Unlike
                         // login, nothing is shown to the user.

@@ -31,7 +31,7 @@ class ChangeMapFragment : Hilt_ChangeMapFragment<FragmentChangeMapBinding>(R.lay
     private var appPackageNamesToCheck = listOf<String>()
     private val installedApps = mutableListOf<String>()
 
-    override fun shouldApplyDimAmount(): Boolean = false
+    fun shouldApplyDimAmount(): Boolean = false
 
     @SuppressLint("QueryPermissionsNeeded")
     override fun onViewCreated(
