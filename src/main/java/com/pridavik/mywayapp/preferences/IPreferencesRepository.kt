@@ -6,7 +6,6 @@ package com.pridavik.mywayapp.preferences
 interface IPreferencesRepository {
     fun putServiceTime(time: Long)
     fun getServiceTime(): Long
-    val serviceTime: Long get() = getServiceTime()
     fun putTrackingIdEnable(isTrackingIdEnabled: Boolean)
     fun getTrackingIdEnable(): Boolean
 }
