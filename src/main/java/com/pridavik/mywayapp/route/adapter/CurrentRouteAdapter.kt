@@ -945,11 +945,11 @@ class CurrentRouteAdapter(context: Context, val routeViewModel: RouteViewModel) 
             binding.optimizeWithoutStatus.isVisible = hasCompletedStop || hasEta
             binding.startLocationText.show()
 
-            if (model.modelType is Step) {
-                binding.optimizeWithStatus.isVisible = model.modelType.isCompleted
+            val typeObj = model.modelType
+            if (typeObj is Step) {
+                binding.optimizeWithStatus.isVisible = typeObj.isCompleted
 
                 binding.homeIcon.applyFilter(R.color.mainColor)
-                val typeObj = model.modelType
 
                 if (typeObj.task is EndTask) {
                     val task = typeObj.task

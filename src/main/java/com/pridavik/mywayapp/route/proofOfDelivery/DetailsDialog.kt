@@ -12,6 +12,7 @@ import com.pridavik.mywayapp.models.step.enums.AttachmentKind
 import com.pridavik.mywayapp.models.step.enums.Description
 import com.pridavik.mywayapp.models.step.enums.TextContent
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import unnamed.hideSoftKeyboard
 import unnamed.onClick
 
@@ -51,7 +52,7 @@ class DetailsDialog : BaseBottomSheetDialogFragment<FragmentDetailsDialogBinding
         launchOnMain {
             // Every route emission rewrites the field from the stored Notes attachment of this
             // step.
-            routeViewModel.route.collectLatest {
+            routeViewModel.route.filterNotNull().collectLatest {
                 it.steps
                     .find { it.id == id }
                     ?.attachments

@@ -41,6 +41,7 @@ import java.time.Instant
 import java.util.Date
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 import unnamed.convertFormattedStringToDate
 import unnamed.getCurrentFormattedDate
@@ -96,7 +97,7 @@ class ProofOfDeliverSheet :
             // collectLatest re-runs this whole block on each route emission and cancels a run
             // still in progress. The views are redrawn and every click listener is set again each
             // time.
-            routeViewModel.route.collectLatest { route ->
+            routeViewModel.route.filterNotNull().collectLatest { route ->
                 val step = route.steps.find { it.id == stepId }!!
                 val timeZone = step.task.placemark.timeZone
                 // A placemark time zone wins; otherwise the fixed `clue` instant is formatted in

@@ -41,6 +41,7 @@ import java.io.IOException
 import java.time.Instant
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import unnamed.getCurrentFormattedDate
 import unnamed.gone
 import unnamed.onClick
@@ -102,7 +103,7 @@ class ProofOfDeliveryDialog2 :
 			// collectLatest reruns this whole block on every route emission, cancelling the
 			// previous run; all views are redrawn and every click listener is set again from the
 			// newest step.
-			routeViewModel.route.collectLatest { route ->
+			routeViewModel.route.filterNotNull().collectLatest { route ->
 				val step = route.steps.firstOrNull { dto -> dto.id == stepId }
 				if (step != null) {
 
