@@ -68,6 +68,7 @@ abstract class SwipeHelper(
             if (rect.top < point.y && rect.bottom > point.y) gestureDetector.onTouchEvent(motionEvent) else {
                 recoverQueue.add(swipedPos)
                 swipedPos = -1
+                recoverSwipedItem()
             }
         }
         false
@@ -103,6 +104,7 @@ abstract class SwipeHelper(
         buttonsBuffer.clear()
         // This is 100 per button, so two buttons give 200, and no buttons give 0.
         swipeThreshold = 0.5f * buttons.size * BUTTON_WIDTH
+        recoverSwipedItem()
     }
 
     override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
