@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.databinding.FragmentOptimizationBinding
 import com.pridavik.mywayapp.db.saveState.OptimizationStateViewModel
@@ -12,6 +12,8 @@ import com.pridavik.mywayapp.models.optimizationProfile.OptimizationMainResponse
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.models.route.RouteDTO
 import com.pridavik.mywayapp.optimization.view.OptimizationRouteViewModel.Event
+import com.pridavik.mywayapp.route.MainFragment
+import com.pridavik.mywayapp.route.UiEventCollector
 import com.pridavik.mywayapp.subscription.SubscriptionDialogFragment
 import com.pridavik.mywayapp.utils.ext.performHaptic
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class OptimizationFragment :
-    BaseNavigationFragment<FragmentOptimizationBinding>(R.layout.fragment_optimization) {
+    Hilt_OptimizationFragment<FragmentOptimizationBinding>(R.layout.fragment_optimization) {
     override fun shouldApplyDimAmount(): Boolean = true
 
     private val viewModel by viewModels<OptimizationRouteViewModel>()
@@ -33,17 +35,17 @@ class OptimizationFragment :
             // restore the last saved pair from optimizationStateViewModel.
             if (routeViewModel.optimizationProcessRoute != null && routeViewModel.optimizationMainResponse != null)
                 viewModel.setup(
-                    optimizationMainResponse = routeViewModel.optimizationMainResponse!!,
-                    optimizationProcessRoute = routeViewModel.optimizationProcessRoute!!,
-                    isReOptimize = args.isReOptimize,
+                    optimizedResponse = routeViewModel.optimizationMainResponse!!,
+                    route = routeViewModel.optimizationProcessRoute!!,
+                    isReoptimized = args.isReOptimize,
                 )
             else optimizationStateViewModel.getLastRoute {
                 // The stored record must hold both optimizationResponse and route, since the !!
                 // throws on a null record or response.
                 viewModel.setup(
-                    optimizationMainResponse = OptimizationMainResponse.fromJson(it?.optimizationResponse!!),
-                    optimizationProcessRoute = Route.fromDto(RouteDTO.fromJson(it.route)),
-                    isReOptimize = args.isReOptimize,
+                    optimizedResponse = OptimizationMainResponse.fromJson(it?.optimizationResponse!!),
+                    route = Route.fromDto(RouteDTO.fromJson(it.route)),
+                    isReoptimized = args.isReOptimize,
                 )
             }
         }
@@ -105,7 +107,12 @@ class OptimizationFragment :
                         dismiss()
                     }
 
-                    else -> Unit
+                    // "update route": the route is applied without a comparison; MainFragment's collector
+                    // starts it (or shows the paywall) and the empty sheet closes.
+                    else -> {
+                        UiEventCollector(parentFragmentManager.primaryNavigationFragment as MainFragment).emit(it)
+                        dismiss()
+                    }
                 }
             }
         }
