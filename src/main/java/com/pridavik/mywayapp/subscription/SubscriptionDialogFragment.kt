@@ -112,6 +112,7 @@ class SubscriptionDialogFragment : BottomSheetDialogFragment() {
         }
 
         Adapty.setOnProfileUpdatedListener { profile ->
+            com.pridavik.mywayapp.main.handleProfileUpdate(profile)
             handleProfileUpdate(profile)
         }
 
