@@ -229,7 +229,7 @@ class DeeplinkRouteAdapter :
         init {
 
             val context = binding.root.context
-                is24HourFormat = context.is24HourFormat
+                is24HourFormat = context.is24HourFormat()
                 addressFormatter = AddressFormatter()
             }
 
@@ -458,7 +458,7 @@ class DeeplinkRouteAdapter :
                             false
                         )
                         with(addressFormatter) {
-                            setStyle(AddressFormatter.Style.SHORT)
+                            style = AddressFormatter.Style.SHORT
 
                             // Passes the part of the title after its first comma, or null when
                             // title is null.

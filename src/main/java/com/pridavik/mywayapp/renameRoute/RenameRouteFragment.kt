@@ -38,10 +38,10 @@ class RenameRouteFragment : BaseBottomSheetDialogFragment<FragmentRenameRouteBin
 
             // collectLatest rebinds the click handler on every emission, so the rename dialog
             // always opens for the latest route.
-            routeViewModel.route.collectLatest {
-                binding.dateName.text = "\"" + "Route " + it?.createdAt?.let { it1 -> getRouteDateName(it1) }  + "\""
+            routeViewModel.route.collectLatest { route ->
+                binding.dateName.text = "\"" + "Route " + route?.createdAt?.let { it1 -> getRouteDateName(it1) }  + "\""
                 binding.customField.onClick {
-                    showRenameDialog(it)
+                    route?.let { showRenameDialog(it) }
                 }
             }
 
@@ -77,7 +77,7 @@ class RenameRouteFragment : BaseBottomSheetDialogFragment<FragmentRenameRouteBin
                 HawkManager.putNamingStyle("date")
                 // The quotes are for display only; removeSurrounding strips them, so "\"Route
                 // #3\"" becomes Route #3.
-                routeViewModel.currentRouteName = binding.dateName.text.toString().removeSurrounding("\"")
+                routeViewModel.setCurrentRouteName(binding.dateName.text.toString().removeSurrounding("\""))
                 binding.dateName.setTextColor(colorSelected)
 
                 binding.dateField.setBackgroundResource(R.drawable.settings_route_back)
@@ -97,7 +97,7 @@ class RenameRouteFragment : BaseBottomSheetDialogFragment<FragmentRenameRouteBin
                 HawkManager.putNamingStyle("byNumber")
                 //routes size
                 Hawk.put("routeSize", Hawk.get<Int>("routeSize", 0) + 1)
-                routeViewModel.currentRouteName = binding.sequenceName.text.toString().removeSurrounding("\"")
+                routeViewModel.setCurrentRouteName(binding.sequenceName.text.toString().removeSurrounding("\""))
                 binding.sequenceName.setTextColor(colorSelected)
 
                 binding.sequenceField.setBackgroundResource(R.drawable.settings_route_back)
@@ -128,7 +128,7 @@ class RenameRouteFragment : BaseBottomSheetDialogFragment<FragmentRenameRouteBin
             .setView(renameView)
             .setPositiveButton(getString(R.string.app_ok)) { dialog, _ ->
                 val name = renameRouteText.text.toString()
-                routeViewModel.currentRouteName = name
+                routeViewModel.setCurrentRouteName(name)
                 closeSheet()
             }
             .setNegativeButton(getString(R.string.app_cancel)) { dialog, _ -> dialog.dismiss() }

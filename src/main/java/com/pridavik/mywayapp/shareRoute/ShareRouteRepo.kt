@@ -15,6 +15,7 @@ import com.pridavik.mywayapp.utils.GsonUtils
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.decodeFromString
 import java.security.SecureRandom
+import java.util.UUID
 import kotlin.random.asKotlinRandom
 
 class ShareRouteRepo(private val context: Context) {
@@ -132,15 +133,12 @@ class ShareRouteRepo(private val context: Context) {
         // Shared steps are reset: finished ones go back to the scheduled group
         val steps = route.steps.map { step ->
             step.copy(
-                id = null,
+                id = UUID.randomUUID().toString(),
                 group = if (step.isFinished) Group.Scheduled else step.group,
-                images = emptyList(),
-                startedAt = null,
                 attachments = emptyList(),
-                finishedAt = null,
-                isFinished = false
+                completionStates = emptyList()
             )
-        }.filter { !it.isSupporting }
+        }.filter { !it.isSupporting() }
 
         // A shared route is always published as a draft, with per-run progress, images and
         // attachments cleared.

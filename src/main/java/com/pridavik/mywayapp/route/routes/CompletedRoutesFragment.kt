@@ -9,5 +9,5 @@ class CompletedRoutesFragment : Hilt_CompletedRoutesFragment() {
     /**
      * viewModels() scopes this to the fragment and creates it lazily on first access.
      */
-    override fun getViewModel(): CompletedRoutesPagingViewModel = _vm
+    override val viewModel: CompletedRoutesPagingViewModel get() = _vm
 }

@@ -2,8 +2,10 @@ package com.pridavik.mywayapp.route.routes
 
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.route.IRouteRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class CompletedRoutesPagingViewModel @Inject constructor(repo: IRouteRepository): PagingViewModel(repo) {
     override val showEmpty: Boolean = true
     /**

@@ -9,5 +9,5 @@ class DraftRoutesFragment: Hilt_DraftRoutesFragment() {
      * Fragment-scoped and lazily created, separate from the completed-routes view model.
      */
     private val _vm: DraftRoutesPagingViewModel by viewModels()
-    override fun getViewModel(): DraftRoutesPagingViewModel = _vm
+    override val viewModel: DraftRoutesPagingViewModel get() = _vm
 }

@@ -52,8 +52,8 @@ abstract class PagingViewModel(protected val repo: IRouteRepository) : BaseViewM
 
     protected abstract suspend fun getRoutes(offset: Int, limit: Int): List<Route>
 
-    fun currentActiveRoute(): String {
-        return repo.activeRoute.value.id
+    fun currentActiveRoute(): String? {
+        return repo.activeRoute.value?.id
     }
 
     fun deleteRoute(routeId: String) {
@@ -64,7 +64,7 @@ abstract class PagingViewModel(protected val repo: IRouteRepository) : BaseViewM
             // delete.
             val currentRoute = repo.activeRoute.value
             repo.deleteRoute(routeId)
-            if (currentRoute.id == routeId) {
+            if (currentRoute?.id == routeId) {
                 val newRoute = filteredRoutes.firstOrNull()
                 // If no loaded row is left, a new route is created and the list reloads from
                 // offset 0.
