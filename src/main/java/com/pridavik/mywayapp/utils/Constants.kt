@@ -15,6 +15,7 @@ object Constants {
     /** Map camera fallback when no user position is stored. */
     val DEFAULT_LOCATION = LatLng(40.7128, -74.0060)
 
-    /** The optimizer's PDF manifest for a route identifier. */
-    fun manifestPdfUrl(identifier: String): String = "https://api.optimizer.example/report/manifest/$identifier.pdf"
+    /** The optimizer's PDF manifest for a route identifier (-Dmywayapp.baseUrl points it at this machine, as AppModule's). */
+    fun manifestPdfUrl(identifier: String): String =
+        (System.getProperty("mywayapp.baseUrl")?.trimEnd('/') ?: "https://api.optimizer.example") + "/report/manifest/$identifier.pdf"
 }
