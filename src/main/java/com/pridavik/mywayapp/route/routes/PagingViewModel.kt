@@ -64,6 +64,8 @@ abstract class PagingViewModel(protected val repo: IRouteRepository) : BaseViewM
             // delete.
             val currentRoute = repo.activeRoute.value
             repo.deleteRoute(routeId)
+            // The rows after the deleted one move up a place, so the next page starts one earlier.
+            offset--
             if (currentRoute?.id == routeId) {
                 val newRoute = filteredRoutes.firstOrNull()
                 // If no loaded row is left, a new route is created and the list reloads from
