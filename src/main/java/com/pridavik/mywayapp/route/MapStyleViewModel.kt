@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.route
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.R
