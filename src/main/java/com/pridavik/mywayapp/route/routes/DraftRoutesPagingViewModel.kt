@@ -1,7 +1,5 @@
 package com.pridavik.mywayapp.route.routes
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.route.IRouteRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
