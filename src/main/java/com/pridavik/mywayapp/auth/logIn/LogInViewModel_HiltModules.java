@@ -3,39 +3,39 @@ package com.pridavik.mywayapp.auth.logIn;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.ClassKey;
 
 public final class LogInViewModel_HiltModules {
   private LogInViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    /**
-     * This map key must equal the string KeyModule contributes to the set. A mismatch leaves the
-     * view model impossible to find by its class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.pridavik.mywayapp.auth.logIn.LogInViewModel")
+    @ClassKey(LogInViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LogInViewModel vm);
   }
 
-  @dagger.Module
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.pridavik.mywayapp.auth.logIn.LogInViewModel";
+    @IntoMap
+    @ClassKey(LogInViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }
