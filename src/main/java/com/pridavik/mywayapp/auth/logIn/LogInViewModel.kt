@@ -8,6 +8,7 @@ import com.pridavik.mywayapp.common.view.extensions.asUiEvent
 import com.pridavik.mywayapp.models.optimizationProfile.LogInRequest
 import com.pridavik.mywayapp.models.optimizationProfile.Profile2
 import com.pridavik.mywayapp.utils.HawkManager
+import com.pridavik.mywayapp.utils.Result
 import com.pridavik.mywayapp.utils.UiEvent
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -56,6 +57,7 @@ class LogInViewModel @Inject constructor(
         viewModelScope.launch {
             _getUserObserver.value = UiEvent.Loading
             val response = logInRepo.getUser()
+            (response as? Result.Success)?.data?.let { saveUserData(it) }
             _getUserObserver.value = response.asUiEvent()
         }
     }
