@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.timePickers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.MutableLiveData
 import com.pridavik.mywayapp.common.view.BaseViewModel
 import com.pridavik.mywayapp.preferences.IPreferencesRepository

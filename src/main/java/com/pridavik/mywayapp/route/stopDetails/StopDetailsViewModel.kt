@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.route.stopDetails
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.app.Application
 import android.net.Uri
 import android.provider.ContactsContract

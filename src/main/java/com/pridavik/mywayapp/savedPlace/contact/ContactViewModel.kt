@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.savedPlace.contact
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.ContentResolver
 import android.content.Context
 import android.provider.ContactsContract
