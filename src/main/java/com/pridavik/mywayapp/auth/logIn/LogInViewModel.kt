@@ -1,7 +1,5 @@
 package com.pridavik.mywayapp.auth.logIn
 
-import dagger.hilt.android.lifecycle.HiltViewModel
-
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -10,6 +8,7 @@ import com.pridavik.mywayapp.common.view.extensions.asUiEvent
 import com.pridavik.mywayapp.models.optimizationProfile.LogInRequest
 import com.pridavik.mywayapp.models.optimizationProfile.Profile2
 import com.pridavik.mywayapp.utils.HawkManager
+import com.pridavik.mywayapp.utils.Result
 import com.pridavik.mywayapp.utils.UiEvent
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -58,6 +57,7 @@ class LogInViewModel @Inject constructor(
         viewModelScope.launch {
             _getUserObserver.value = UiEvent.Loading
             val response = logInRepo.getUser()
+            (response as? Result.Success)?.data?.let { saveUserData(it) }
             _getUserObserver.value = response.asUiEvent()
         }
     }
