@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.common.view.BaseViewModel
 import com.pridavik.mywayapp.common.view.UIEvent
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest

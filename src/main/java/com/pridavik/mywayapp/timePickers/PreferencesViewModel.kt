@@ -7,7 +7,6 @@ import com.pridavik.mywayapp.common.view.BaseViewModel
 import com.pridavik.mywayapp.preferences.IPreferencesRepository
 import com.pridavik.mywayapp.utils.ext.toHoursAndMinutes
 import kotlinx.coroutines.flow.MutableStateFlow
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel

@@ -4,9 +4,6 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.pridavik.mywayapp.models.route.Route
-import androidx.room.ColumnInfo
-import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.pridavik.mywayapp.models.route.RouteDTO
 
 @Entity(tableName = "routes_table")

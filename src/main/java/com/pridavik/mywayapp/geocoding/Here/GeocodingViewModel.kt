@@ -4,7 +4,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dagger.hilt.android.lifecycle.HiltViewModel
 import com.pridavik.mywayapp.common.view.extensions.asUiEvent
 import com.pridavik.mywayapp.utils.UiEvent
 import javax.inject.Inject

@@ -4,7 +4,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.route.IRouteRepository
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel

@@ -44,7 +44,6 @@ import com.pridavik.mywayapp.utils.date.is24HourFormat
 import com.pridavik.mywayapp.utils.ext.toHoursAndMinutes
 import java.util.Date
 import java.util.UUID
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableSharedFlow

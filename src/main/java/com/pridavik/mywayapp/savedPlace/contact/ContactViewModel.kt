@@ -28,7 +28,6 @@ import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.Result
 import com.pridavik.mywayapp.utils.ext.flattenAddress
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -4,7 +4,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dagger.hilt.android.lifecycle.HiltViewModel
 import com.pridavik.mywayapp.db.entities.Placemark
 import com.pridavik.mywayapp.search.address.repository.AddressListRepository
 import com.pridavik.mywayapp.utils.Result
