@@ -165,20 +165,18 @@ data class SavedPlace(
         fun toJobTask(savedPlace: SavedPlaceDto): JobTask {
             return JobTask(
                 name = savedPlace.name,
-                tintName = savedPlace.tintRawValue,
+                tint = savedPlace.tintRawValue,
                 placemark = savedPlace.placemarkData,
-                addressFull = savedPlace.addressFull.toString(),
-                addressLine2 = savedPlace.addressLine2.toString(),
-                position = savedPlace.placemarkData.position,
+                coordinate = savedPlace.placemarkData.position,
                 kind = StepTaskKind.Job,
                 priority = Priority.Normal,
                 earliestTime = savedPlace.earliestTime,
                 notes = savedPlace.notes,
                 serviceTime = savedPlace.serviceTime.toLong(),
                 latestTime = savedPlace.latestTime,
-                customerContactsData = savedPlace.customerContactsData,
-                customerName = savedPlace.customerName,
-                customerCompany = savedPlace.customerCompany
+                personContacts = savedPlace.customerContactsData,
+                personName = savedPlace.customerName,
+                personCompany = savedPlace.customerCompany
             )
         }
 
@@ -188,18 +186,9 @@ data class SavedPlace(
          */
         fun toStep(savedPlaceDto: SavedPlaceDto): Step {
             return Step(
-                id = null,
+                id = savedPlaceDto.identifier.toString(),
                 group = Group.Scheduled,
-                identifier = savedPlaceDto.identifier.toString(),
-                stepServices = listOf(),
-                task = toJobTask(savedPlaceDto),
-                timeEstimation = null,
-                dependentStepIds = listOf(),
-                user = null,
-                isAlteredByDispatcher = false,
-                isTemporary = false,
-                type = null,
-                labels = listOf()
+                task = toJobTask(savedPlaceDto)
             )
         }
 
@@ -222,8 +211,8 @@ data class SavedPlace(
                 customerCompany = "",
                 customerContactsData = listOf(
                     PersonContacts(
-                        serviceType = ContactServiceType.Mobile,
-                        stripeCustomerId = contactWithAddress.savedIdentifier
+                        service = ContactServiceType.Mobile,
+                        userIdentifier = contactWithAddress.savedIdentifier
                     )
                 ),
                 customerOrAddress = placemark.address.toString(),
