@@ -2,7 +2,6 @@ package com.pridavik.mywayapp.route.routes
 
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.route.IRouteRepository
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
