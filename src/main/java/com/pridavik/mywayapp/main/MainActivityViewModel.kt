@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.main
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 

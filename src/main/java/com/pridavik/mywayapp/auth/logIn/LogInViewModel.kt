@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.auth.logIn
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 

@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.route.routes
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.route.IRouteRepository
 import javax.inject.Inject
