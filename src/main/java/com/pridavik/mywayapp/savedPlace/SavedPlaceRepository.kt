@@ -13,7 +13,9 @@ constructor(private val dao: ISavedPlaceDataAccessObject) :
 
     // Read once when the repository is built, so every collector gets the same Flow from the DAO
     // wrapper.
-    override val savedPlacesCount: Flow<Int> = dao.getSavedPlacesCount()
+    private val savedPlacesCount: Flow<Int> = dao.getSavedPlacesCount()
+
+    override fun getSavedPlacesCount(): Flow<Int> = savedPlacesCount
 
     override suspend fun getSavedPlaces(offset: Int, limit: Int): List<SavedPlace> =
         dao.getSavedPlaces(offset, limit)

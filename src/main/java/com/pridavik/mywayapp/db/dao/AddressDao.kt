@@ -40,5 +40,5 @@ interface AddressDao{
     suspend fun getPlacemarkWithId(id:String): Placemark?
 
     @Query("select * from address_table")
-    fun getAllPlacemarks(): Flow<List<Placemark>?>
+    fun getAllPlacemarks(): Flow<List<Placemark>>
 }
