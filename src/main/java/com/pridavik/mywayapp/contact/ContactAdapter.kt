@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pridavik.mywayapp.R
@@ -192,4 +193,10 @@ class ContactAdapter(
 
     }
 
+}
+
+/** Rows are edited in place, so a row is the same item only as the same instance. */
+class DiffCallback : DiffUtil.ItemCallback<PersonContacts>() {
+    override fun areItemsTheSame(oldItem: PersonContacts, newItem: PersonContacts) = oldItem === newItem
+    override fun areContentsTheSame(oldItem: PersonContacts, newItem: PersonContacts) = oldItem == newItem
 }

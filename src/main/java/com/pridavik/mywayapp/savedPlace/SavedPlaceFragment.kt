@@ -72,7 +72,7 @@ class SavedPlaceFragment :
         super.onViewCreated(view, savedInstanceState)
         launchOnMain {
             routeViewModel.route.collectLatest {
-                route = it
+                route = it ?: return@collectLatest
             }
         }
         // Another sheet reports back under this key, and the list is reloaded. The listener is
@@ -100,7 +100,7 @@ class SavedPlaceFragment :
                 isHeader = { position ->
                     savedPlaceAdapter.getItemViewType(position) == 0
                 },
-                bindHeaderView = { headerBinding, position ->
+                bindHeader = { headerBinding, position ->
                     val item = savedPlaceAdapter.currentList[position] as? SavedPlacesItem.Header
                     headerBinding.textTitle.text = item?.title ?: ""
                 },
@@ -156,7 +156,7 @@ class SavedPlaceFragment :
             routeViewModel.event.collect {
                 when (it) {
                     is RouteViewModel.Event.OpenContacts -> {
-                        openUserContacts(it.contacts, it.view)
+                        openUserContacts(it.contacts.orEmpty(), it.view)
                     }
 
                     is RouteViewModel.Event.OpenPhoneContacts -> {

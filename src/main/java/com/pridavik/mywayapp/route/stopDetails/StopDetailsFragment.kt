@@ -55,7 +55,7 @@ import unnamed.applyFilter
 import unnamed.onClick
 
 @AndroidEntryPoint
-class StopDetailsFragment : BasePlacemarkBottomSheet<FragmentStopDetailsBinding>(R.layout.fragment_stop_details), ColorAdapter.OnClickListener {
+class StopDetailsFragment : Hilt_StopDetailsFragment<FragmentStopDetailsBinding>(R.layout.fragment_stop_details), ColorAdapter.OnClickListener {
 
     private lateinit var colorAdapter: ColorAdapter
     override val isFullScreen = true
@@ -114,12 +114,12 @@ class StopDetailsFragment : BasePlacemarkBottomSheet<FragmentStopDetailsBinding>
                 // An empty contact list is replaced by one blank Mobile entry, so there is always
                 // a row to type into. The adapter and the view model get equal placeholder lists
                 // so they stay in step.
-                if(stepContacts.isEmpty()){
-                    contactAdapter.submitList(listOf(PersonContacts(criteria = ContactServiceType.Mobile, value = "")))
-                    stopDetailsViewModel.setContactList(listOf(PersonContacts(criteria = ContactServiceType.Mobile, value = "")).toMutableList())
+                if(stepContacts.isNullOrEmpty()){
+                    contactAdapter.submitList(listOf(PersonContacts(service = ContactServiceType.Mobile, userIdentifier = "")))
+                    stopDetailsViewModel.contactList = listOf(PersonContacts(service = ContactServiceType.Mobile, userIdentifier = "")).toMutableList()
                 } else {
                     contactAdapter.submitList(stepContacts)
-                    stopDetailsViewModel.setContactList(stepContacts as MutableList<PersonContacts>)
+                    stopDetailsViewModel.contactList = stepContacts.toMutableList()
                 }
             }
         }
@@ -145,7 +145,7 @@ class StopDetailsFragment : BasePlacemarkBottomSheet<FragmentStopDetailsBinding>
                     }
 
                     is CommonEvent.ShowHelpDialog -> {
-                        showHelp(requireContext(),event.data)
+                        requireContext().showHelp(event.data)
                     }
                     is IStopDetailsViewModel.Event.OpenMenu -> openMenu(event.position, event.view)
 
@@ -265,9 +265,9 @@ class StopDetailsFragment : BasePlacemarkBottomSheet<FragmentStopDetailsBinding>
             return@setOnMenuItemClickListener if (apartment != null) {
                 stopDetailsViewModel.setApartment(
                     Apartment(
-                        type = apartment,
-                        title = apartment.name,
-                        imageUrl = apartment.getDefinition()
+                        kind = apartment,
+                        number = null,
+                        name = apartment.name
                     )
                 )
 

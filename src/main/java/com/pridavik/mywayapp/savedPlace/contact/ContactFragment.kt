@@ -110,14 +110,14 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>(R.layout.fr
                 when (event) {
                     is UiEvent.Loading, is UiEvent.Empty -> Unit
 
-                    is UiEvent.Success -> {
-                        val data = event.data as? BaseResponse
+                    is UiEvent.Success<*> -> {
+                        val data = event.data as? BaseResponse<*>
                         val features = data?.items?.filterValidItems()
 
                         features?.isEmpty()
                     }
 
-                    is UiEvent.Error -> {
+                    is UiEvent.Error<*> -> {
                         requireContext().isNetworkAvailable()
                     }
 
@@ -131,7 +131,7 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>(R.layout.fr
         binding.contactRecyclerView.adapter = contactAdapter
     }
 
-    private fun setAddress(contactData: ContactData) {
+    private fun setAddress(contactData: ContactData?) {
         val action =
             SearchFragmentDirections
                 .actionSerachFragmentToEditAddressFragment(NavigationSource.CONTACT, contactData)
@@ -144,14 +144,14 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>(R.layout.fr
         // The id is stored before leaving so that the SetLocation handler can read it back from
         // HawkManager.contactId after the search screen returns.
         HawkManager.saveContactId(contactId)
-        val action = ContactSheetDirections.actionContactSheetToSerachFragment(NavigationSource.CONTACT)
+        val action = SearchFragmentDirections.actionSerachFragmentToEditAddressFragment(NavigationSource.CONTACT, null)
 
-        findNavController().safeNavigate(R.id.contactSheet, action)
+        findNavController().safeNavigate(R.id.serachFragment, action)
     }
 
     private fun setLocation(
         placemark: Placemark,
-        contactId: String?,
+        contactId: String,
         name: String,
         phoneNumber: String,
         systemAddress: String,
@@ -188,7 +188,7 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>(R.layout.fr
         // The same copied step goes to both the search list and the route, so both hold the same
         // instance.
         val copyStep = address.toJobStep(
-            routeViewModel.route.value,
+            routeViewModel.route.value!!,
             contactData
         ).copy()
         searchViewModel.newStepsList.add(copyStep)

@@ -34,7 +34,7 @@ import unnamed.show
 
 @AndroidEntryPoint
 class ContactSheet :
-    BaseSheet<FragmentContactSheetBinding>(R.layout.fragment_contact_sheet) {
+    Hilt_ContactSheet<FragmentContactSheetBinding>(R.layout.fragment_contact_sheet) {
 
     lateinit var contactAdapter: ContactAdapter
 
@@ -82,7 +82,7 @@ class ContactSheet :
             StickyHeaderItemDecoration(
                 // view type 0 marks a header row
                 isHeader = { position -> contactAdapter.getItemViewType(position) == 0 },
-                bindData = { binding, position ->
+                bindHeader = { binding, position ->
                     val headerItem = contactAdapter.currentList[position] as? PhoneContactItem.Header
                     binding.textTitle.text = headerItem?.title ?: ""
                 }
@@ -113,13 +113,13 @@ class ContactSheet :
                 when (event) {
                     is UiEvent.Loading -> {
                     }
-                    is UiEvent.Success -> {
-                        val items = (event.data as? BaseResponse)?.items?.filterValidItems()
+                    is UiEvent.Success<*> -> {
+                        val items = (event.data as? BaseResponse<*>)?.items?.filterValidItems()
                         items.isNullOrEmpty()
                     }
                     is UiEvent.Empty -> {
                     }
-                    is UiEvent.Error -> {
+                    is UiEvent.Error<*> -> {
                         requireContext().isNetworkAvailable()
                     }
                 }
@@ -167,7 +167,7 @@ class ContactSheet :
     }
 
     internal fun setAddress() {
-        val action = ContactSheetDirections.actionContactSheetToSerachFragment(source = NavigationSource.CONTACT)
+        val action = ContactSheetDirections.actionContactSheetToSerachFragment(fromWhere = NavigationSource.CONTACT)
         findNavController().safeNavigate(R.id.contactSheet, action)
     }
 
@@ -175,26 +175,26 @@ class ContactSheet :
         // Stored before navigating so the later SetLocation event can attach the chosen place to
         // this contact.
         HawkManager.saveContactId(contactId)
-        val action = ContactSheetDirections.actionContactSheetToSerachFragment(source = NavigationSource.CONTACT)
+        val action = ContactSheetDirections.actionContactSheetToSerachFragment(fromWhere = NavigationSource.CONTACT)
         findNavController().safeNavigate(R.id.contactSheet, action)
     }
 
     internal fun setLocation(placemark: Placemark, contactId: String, name: String, phoneNumber: String,systemAddress: String, savedIdentifier: String) {
         val address = ContactWithAddress(
-            contactId = contactId,
-            contactName = placemark.name.toString(),
+            id = contactId,
+            name = name,
             phoneNumber = phoneNumber.toString(),
             savedAddress = placemark.title ?: name,
             systemAddress = systemAddress,
-            isSelected = true,
+            isSelect = true,
             savedIdentifier = savedIdentifier,
             placemark = placemark
         )
 
 
-        // The placemark is stored with contactId as its name. The contact reloads only in the
-        // callback, after the insert has run.
-        addressViewModel.insertAddressToRoom(placemark.copy(name = contactId)) {
+        // The placemark is stored under contactId. The contact reloads only in the callback, after
+        // the insert has run.
+        addressViewModel.insertAddressToRoom(placemark.copy(contactId = contactId)) {
             contactViewModel.reloadContact(address)
         }
     }
