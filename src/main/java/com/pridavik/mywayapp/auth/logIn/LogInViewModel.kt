@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.auth.logIn
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -8,9 +9,9 @@ import com.pridavik.mywayapp.common.view.extensions.asUiEvent
 import com.pridavik.mywayapp.models.optimizationProfile.LogInRequest
 import com.pridavik.mywayapp.models.optimizationProfile.Profile2
 import com.pridavik.mywayapp.utils.HawkManager
+import com.pridavik.mywayapp.utils.Result
 import com.pridavik.mywayapp.utils.UiEvent
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,6 +57,7 @@ class LogInViewModel @Inject constructor(
         viewModelScope.launch {
             _getUserObserver.value = UiEvent.Loading
             val response = logInRepo.getUser()
+            (response as? Result.Success)?.data?.let { saveUserData(it) }
             _getUserObserver.value = response.asUiEvent()
         }
     }

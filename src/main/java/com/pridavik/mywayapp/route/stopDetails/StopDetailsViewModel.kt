@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.route.stopDetails
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.app.Application
 import android.net.Uri
 import android.provider.ContactsContract
@@ -42,7 +44,6 @@ import com.pridavik.mywayapp.utils.date.is24HourFormat
 import com.pridavik.mywayapp.utils.ext.toHoursAndMinutes
 import java.util.Date
 import java.util.UUID
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableSharedFlow

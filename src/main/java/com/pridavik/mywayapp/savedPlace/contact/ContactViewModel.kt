@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.savedPlace.contact
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.ContentResolver
 import android.content.Context
 import android.provider.ContactsContract
@@ -26,7 +28,6 @@ import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.Result
 import com.pridavik.mywayapp.utils.ext.flattenAddress
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
