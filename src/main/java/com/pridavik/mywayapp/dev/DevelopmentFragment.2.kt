@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import unnamed.ViewExt
 
 @AndroidEntryPoint
-class DevelopmentFragment : BaseFragment<FragmentDevelopmentBinding>(R.layout.fragment_development) {
+class DevelopmentFragment : Hilt_DevelopmentFragment<FragmentDevelopmentBinding>(R.layout.fragment_development) {
     /**
      * activityViewModels scopes these view models to the host activity, so they and their flows
      * outlive this fragment's view.

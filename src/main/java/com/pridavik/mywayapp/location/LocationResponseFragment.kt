@@ -12,7 +12,7 @@ import unnamed.onClick
 
 @AndroidEntryPoint
 class LocationResponseFragment(private val listener: DialogDismissListener)
-    : BaseBottomSheet(){
+    : Hilt_LocationResponseFragment(){
     private var _binding: FragmentLocationResponseBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that span throws.

@@ -54,7 +54,7 @@ import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class MainFragment :
-    BaseFragment<FragmentMainBinding>(R.layout.fragment_main), LocationListener,
+    Hilt_MainFragment<FragmentMainBinding>(R.layout.fragment_main), LocationListener,
     OptimizationOptionDialog.OnClickReOptimize, PopupMenu.OnMenuItemClickListener,
     SensorEventListener {
 

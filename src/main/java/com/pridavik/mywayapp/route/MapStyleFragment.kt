@@ -13,7 +13,7 @@ import unnamed.onClick
 
 @AndroidEntryPoint
 class MapStyleFragment :
-    BindingBottomSheetDialogFragment<FragmentMapStyleBinding>(R.layout.fragment_map_style) {
+    Hilt_MapStyleFragment<FragmentMapStyleBinding>(R.layout.fragment_map_style) {
 
     /**
      * Scoped to the activity, so the host sees the style chosen here.

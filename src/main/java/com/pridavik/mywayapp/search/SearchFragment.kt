@@ -47,7 +47,7 @@ import unnamed.onClick
 import unnamed.show
 
 @AndroidEntryPoint
-class SearchFragment : BaseBottomSheetDialogFragment<FragmentSearchBinding>(R.layout.fragment_search) {
+class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragment_search) {
 
     private val viewModel: SearchViewModel by activityViewModels()
     private val arcGisViewModel: SearchArcGisViewModel by activityViewModels()

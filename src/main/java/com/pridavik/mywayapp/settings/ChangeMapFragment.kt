@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.onClick
 
 @AndroidEntryPoint
-class ChangeMapFragment : BaseFragment<FragmentChangeMapBinding>(R.layout.fragment_change_map) {
+class ChangeMapFragment : Hilt_ChangeMapFragment<FragmentChangeMapBinding>(R.layout.fragment_change_map) {
 
     private var isGoogleInstalled : Boolean = false
     private var isHereInstalled : Boolean = false

@@ -18,7 +18,7 @@ import unnamed.onClick
  * fragment, so the screen always redraws from the stored value.
  */
 @AndroidEntryPoint
-class PercisionFragment : Fragment() {
+class PercisionFragment : Hilt_PercisionFragment() {
     private var _binding: FragmentPercisionBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.

@@ -10,7 +10,7 @@ import unnamed.onClick
 import java.util.Date
 
 @AndroidEntryPoint
-class TimeFragment : DaggerBottomSheetDialogFragment<FragmentTimeBinding>(
+class TimeFragment : Hilt_TimeFragment<FragmentTimeBinding>(
     R.layout.fragment_time
 )
 {

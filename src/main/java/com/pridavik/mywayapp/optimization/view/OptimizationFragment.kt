@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class OptimizationFragment :
-    BaseNavigationFragment<FragmentOptimizationBinding>(R.layout.fragment_optimization) {
+    Hilt_OptimizationFragment<FragmentOptimizationBinding>(R.layout.fragment_optimization) {
     override fun shouldApplyDimAmount(): Boolean = true
 
     private val viewModel by viewModels<OptimizationRouteViewModel>()

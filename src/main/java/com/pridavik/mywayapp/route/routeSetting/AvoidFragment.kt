@@ -13,7 +13,7 @@ import unnamed.onClick
 
 @AndroidEntryPoint
 class AvoidFragment :
-    BaseFragment<FragmentAvoidBinding>(
+    Hilt_AvoidFragment<FragmentAvoidBinding>(
         R.layout.fragment_avoid
     ) {
     override fun shouldApplyDimAmount(): Boolean = true

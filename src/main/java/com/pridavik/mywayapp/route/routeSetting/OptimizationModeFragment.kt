@@ -12,7 +12,7 @@ import unnamed.onClick
 
 @AndroidEntryPoint
 class OptimizationModeFragment :
-    BaseBottomSheet<FragmentOptimizationModeBinding>(R.layout.fragment_optimization_mode) {
+    Hilt_OptimizationModeFragment<FragmentOptimizationModeBinding>(R.layout.fragment_optimization_mode) {
 
     /**
      * Always dims the screen behind this sheet.

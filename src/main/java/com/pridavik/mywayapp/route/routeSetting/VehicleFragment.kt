@@ -15,7 +15,7 @@ import unnamed.onClick
 import unnamed.openInBrowser
 
 @AndroidEntryPoint
-class VehicleFragment : BaseBindingBottomSheetFragment<FragmentVehicleBinding>(R.layout.fragment_vehicle), VehicleAdapter.OnClickListener {
+class VehicleFragment : Hilt_VehicleFragment<FragmentVehicleBinding>(R.layout.fragment_vehicle), VehicleAdapter.OnClickListener {
     private lateinit var vehicleAdapter: VehicleAdapter
 
     override fun shouldApplyDimAmount(): Boolean {

@@ -60,7 +60,7 @@ import java.util.UUID
  */
 @AndroidEntryPoint
 class AddressFragment :
-    BaseFragment<FragmentAddressBinding>(R.layout.fragment_address) {
+    Hilt_AddressFragment<FragmentAddressBinding>(R.layout.fragment_address) {
     private lateinit var historyAddressAdapter: HistoryAddressAdapter
     /**
      * activityViewModels() returns one instance per activity and class, so this is the same
