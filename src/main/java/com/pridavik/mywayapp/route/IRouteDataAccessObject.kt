@@ -24,9 +24,9 @@ interface IRouteDataAccessObject {
     suspend fun updateRoute(route: Route)
 
     /**
-     * Null when no route is active.
+     * A new empty route is stored and returned when no route is active.
      */
-    suspend fun getActiveRoute(): Route?
+    suspend fun getActiveRoute(): Route
 
     suspend fun deleteRouteById(id: String)
 

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface IRouteRepository {
     /**
-     * Being a StateFlow, collectors receive the current route at once, and the value can be null.
+     * Being a StateFlow, collectors receive the current route at once (an empty draft when none is stored).
      */
-    val activeRoute: StateFlow<Route?>
+    val activeRoute: StateFlow<Route>
     val allRoutesSize: Flow<Int>
     val completedRoutesCount: Flow<Int>
     val draftOrActivesRouteCount: Flow<Int>
@@ -35,13 +35,13 @@ interface IRouteRepository {
      */
     suspend fun makeActive(stepId:String)
     suspend fun undoStep(id: String)
-    suspend fun duplicateRoute(route: Route)
-    suspend fun reverseStopsOrder(route: Route)
+    suspend fun duplicateRoute(route: Route?)
+    suspend fun reverseStopsOrder(route: Route?)
     suspend fun clearAllDirection(route: Route)
     suspend fun setVehicle(vehicle: Vehicle)
     suspend fun setOptimizationMode(optimizationMode: OptimizationMode)
     suspend fun setRoadSide(roadSide: RoadSide)
-    suspend fun setScheduledDepartureTime(date: Date)
+    suspend fun setScheduledDepartureTime(date: Date?)
     suspend fun setCurrentRouteName(name:String)
     suspend fun setRoadRestrictions(restrictions: List<RoadRestriction>)
     suspend fun updateStep(steps:Step)
@@ -51,7 +51,7 @@ interface IRouteRepository {
     suspend fun startRoute()
     suspend fun getAllRoutes(): List<Route>
     suspend fun createNewRoute()
-    suspend fun import_(route: Route)
+    suspend fun import(route: Route)
     suspend fun createStartTask(placeMark: Placemark)
     suspend fun createEndTask(placeMark: Placemark)
     suspend fun updateRoute(route: Route)

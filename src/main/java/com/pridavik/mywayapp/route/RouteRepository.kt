@@ -57,11 +57,11 @@ class RouteRepository @Inject constructor(
      * stored route when construction finishes. The constructing thread blocks until the DAO
      * returns.
      */
-    private val _activeRoute: MutableStateFlow<Route?> = MutableStateFlow(runBlocking {
+    private val _activeRoute: MutableStateFlow<Route> = MutableStateFlow(runBlocking {
         dao.getActiveRoute()
     })
 
-    override val activeRoute: StateFlow<Route?> = _activeRoute.asStateFlow()
+    override val activeRoute: StateFlow<Route> = _activeRoute.asStateFlow()
     override val draftOrActivesRouteCount: Flow<Int> = dao.draftOrActiveRoutesCount()
     override val completedRoutesCount: Flow<Int> = dao.completedRoutesCount()
     override val allRoutesSize: Flow<Int> = dao.allRoutesCount()
@@ -80,8 +80,7 @@ class RouteRepository @Inject constructor(
         val steps = route.steps.map {
             it.copy(
                 direction = null,
-                polyline = null,
-                dashLine = false
+                hasDashLine = false
             )
         }
         val updatedRoute = route.deepCopy(
@@ -186,10 +185,10 @@ class RouteRepository @Inject constructor(
         val route = activeRoute.value!!
         // The choice is also saved to preferences, which newEmptyRoute reads when it creates the
         // next route.
-        preferences.setOptimizationMode(optimizationMode)
+        preferences.optimizationMode = optimizationMode
         update(
             route.deepCopy(
-                optimizationMode = optimizationMode,
+                directionMode = optimizationMode,
             )
         )
     }
@@ -197,7 +196,7 @@ class RouteRepository @Inject constructor(
     override suspend fun setRoadSide(
         roadSide: RoadSide
     ) {
-        preferences.setRoadSide(roadSide)
+        preferences.roadSide = roadSide
         update(
             activeRoute.value!!.deepCopy(
                 roadSide = roadSide
@@ -212,7 +211,7 @@ class RouteRepository @Inject constructor(
 
         update(
             activeRoute.value!!.deepCopy(
-                roadRestrictions = restrictions
+                avoid = restrictions
             )
         )
     }
@@ -220,7 +219,7 @@ class RouteRepository @Inject constructor(
     override suspend fun setVehicle(
         vehicle: Vehicle
     ) {
-        preferences.setVehicle(vehicle)
+        preferences.vehicle = vehicle
         update(
             activeRoute.value!!.deepCopy(
                 vehicle = vehicle
@@ -249,9 +248,8 @@ class RouteRepository @Inject constructor(
             route.deepCopy(
                 id = newId,
                 name = newName,
-                importDate = now(),
-                updateDate = now(),
-                createDate = now(),
+                updatedAt = now(),
+                createdAt = now(),
             )
         )
     }
@@ -368,7 +366,7 @@ class RouteRepository @Inject constructor(
         val steps = route.steps.toMutableList()
 
         route.steps.forEach {
-            steps.replace(it, it.copy(dashLine = false, complete = false))
+            steps.replace(it, it.copy(hasDashLine = false, completionStates = emptyList()))
         }
 
         update(
@@ -422,7 +420,7 @@ class RouteRepository @Inject constructor(
         val route = activeRoute.value!!
         // Start and end steps are kept, and the route goes back to draft.
         val steps = route.steps.filter {
-            !it.isJob && !it.isSupporting
+            !it.isJob && !it.isSupporting()
         }
         update(
             route.deepCopy(
@@ -441,7 +439,7 @@ class RouteRepository @Inject constructor(
     ) : Route {
         val route = activeRoute.value!!
         val steps = route.steps.filter {
-            !it.isSupporting
+            !it.isSupporting()
         }
         return addStepToRoute(
             route.deepCopy(
@@ -454,7 +452,7 @@ class RouteRepository @Inject constructor(
     override suspend fun removeSupporting() : Route {
         val route = activeRoute.value!!
         val steps = route.steps.filter {
-            !it.isSupporting
+            !it.isSupporting()
         }
         return update(
             route.deepCopy(
@@ -622,7 +620,7 @@ class RouteRepository @Inject constructor(
                 // A supporting step is placed at the first uncompleted stop, so it comes next in
                 // the visiting order.
                 steps.add(
-                    index = route.firstUncompletedStopIndex,
+                    index = route.getFirstUncompletedStopIndex(),
                     element = step,
                 )
             }
@@ -929,7 +927,7 @@ class RouteRepository @Inject constructor(
             activeRoute.deepCopy(
                 state = RouteState.COMPLETED.definition,
                 steps = steps,
-                completeDate = now()
+                completedAt = now()
             )
         )
     }
@@ -958,7 +956,7 @@ class RouteRepository @Inject constructor(
         // Steps that are completed, finished or supporting are passed over. If none qualifies, no
         // step is active.
         val firstUncompletedStepIndex = steps.indexOfFirst {
-            !it.isCompleted && !it.isFinished && !it.isSupporting
+            !it.isCompleted && !it.isFinished && !it.isSupporting()
         }
         if (firstUncompletedStepIndex >= 0 && firstUncompletedStepIndex < steps.size) {
             steps[firstUncompletedStepIndex] = steps[firstUncompletedStepIndex].active()
@@ -988,7 +986,7 @@ class RouteRepository @Inject constructor(
 
         // This runs after the start is updated, so the search sees the start's new state.
         val firstUncompletedStepIndex = steps.indexOfFirst {
-            !it.isCompleted && !it.isFinished && !it.isSupporting
+            !it.isCompleted && !it.isFinished && !it.isSupporting()
         }
         if (firstUncompletedStepIndex >= 0 && firstUncompletedStepIndex < steps.size) {
             steps[firstUncompletedStepIndex] = steps[firstUncompletedStepIndex].active()
@@ -1021,7 +1019,7 @@ class RouteRepository @Inject constructor(
             }
         }
 
-        val nonSupportingSteps = updatedSteps.filter { !it.isSupporting }
+        val nonSupportingSteps = updatedSteps.filter { !it.isSupporting() }
         val finishedList = nonSupportingSteps.filter {
             it.isFinished
         }
@@ -1092,7 +1090,7 @@ class RouteRepository @Inject constructor(
             }
             // The end stop is the last fallback, and it is taken from the stored active route
             // rather than from stepList.
-            if (firstUnfinishedStep == null && !activeRoute.end.isCompleted) {
+            if (firstUnfinishedStep == null && !activeRoute.end.isCompleted()) {
                 firstUnfinishedStep = activeRoute.end
             }
             return firstUnfinishedStep?.active()
@@ -1131,7 +1129,7 @@ class RouteRepository @Inject constructor(
         update(
             activeRoute.deepCopy(
                 steps = steps,
-                updateDate = now,
+                updatedAt = now,
                 scheduledDepartureTime = null
             ).withEtaRecalculated()
         )
@@ -1167,8 +1165,7 @@ class RouteRepository @Inject constructor(
                 eta = null,
                 group = newGroup,
                 direction = null,
-                polyline = null,
-                dashLine = false
+                hasDashLine = false
             )
             else -> deletingStep.copy(group = Group.Scheduled)
         }
@@ -1194,7 +1191,7 @@ class RouteRepository @Inject constructor(
         // steps return to scheduled. Attachments, completions and routing data are reset, while
         // skipped steps keep their group.
         val newSteps = workingRoute.steps
-            .filterNot { it.isSupporting }
+            .filterNot { it.isSupporting() }
             .map { step ->
                 val newStepId = java.util.UUID.randomUUID().toString()
                 val newStepState = if (step.isFinished) Group.Scheduled else step.group
@@ -1204,8 +1201,7 @@ class RouteRepository @Inject constructor(
                     attachments = listOf(),
                     completionStates = listOf(),
                     direction = null,
-                    polyline = null,
-                    dashLine = false,
+                    hasDashLine = false,
                     group = newStepState,
                 )
             }

@@ -11,7 +11,7 @@ fun Context.shareTheApp(text: String) {
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
     startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
-fun shareTheApp(context: Context?, text: String) { context?.shareTheApp(text) }
+@JvmName("shareTheAppIn") fun shareTheApp(context: Context?, text: String) { context?.shareTheApp(text) }
 
 /** The store page of [packageName]: the market app, else the web page. */
 fun Context.goToPlayMarket(packageName: String) {

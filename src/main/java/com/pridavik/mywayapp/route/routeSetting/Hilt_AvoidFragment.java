@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import com.pridavik.mywayapp.common.view.BaseFragment;
+import com.pridavik.mywayapp.common.view.BaseBottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of AvoidFragment (written in the generated style): injects it on attach, wraps its context
  * for the fragment component and serves Hilt's view-model factory.
  */
-public abstract class Hilt_AvoidFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AvoidFragment<T extends ViewDataBinding> extends BaseBottomSheetDialogFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -55,7 +55,7 @@ import unnamed.applyFilter
 import unnamed.onClick
 
 @AndroidEntryPoint
-class StopDetailsFragment : BasePlacemarkBottomSheet<FragmentStopDetailsBinding>(R.layout.fragment_stop_details), ColorAdapter.OnClickListener {
+class StopDetailsFragment : Hilt_StopDetailsFragment<FragmentStopDetailsBinding>(R.layout.fragment_stop_details), ColorAdapter.OnClickListener {
 
     private lateinit var colorAdapter: ColorAdapter
     override val isFullScreen = true

@@ -34,7 +34,7 @@ import unnamed.show
 
 @AndroidEntryPoint
 class ContactSheet :
-    BaseSheet<FragmentContactSheetBinding>(R.layout.fragment_contact_sheet) {
+    Hilt_ContactSheet<FragmentContactSheetBinding>(R.layout.fragment_contact_sheet) {
 
     lateinit var contactAdapter: ContactAdapter
 
