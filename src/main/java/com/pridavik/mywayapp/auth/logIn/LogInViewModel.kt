@@ -12,7 +12,6 @@ import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.Result
 import com.pridavik.mywayapp.utils.UiEvent
 
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow

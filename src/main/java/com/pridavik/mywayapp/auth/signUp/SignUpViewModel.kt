@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.pridavik.mywayapp.common.view.extensions.asUiEvent
 import com.pridavik.mywayapp.models.optimizationProfile.SignUpRequest
 import com.pridavik.mywayapp.utils.UiEvent
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
