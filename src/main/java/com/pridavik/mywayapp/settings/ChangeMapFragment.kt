@@ -44,9 +44,9 @@ class ChangeMapFragment : Hilt_ChangeMapFragment<FragmentChangeMapBinding>(R.lay
         )
 
         binding.lifecycleOwner = this.viewLifecycleOwner
-        binding.toolbar.toolbarTitle.text = getString(R.string.preferences_navigation_app)
+        binding.toolbar!!.toolbarTitle.text = getString(R.string.preferences_navigation_app)
 
-        binding.toolbar.toolbarBackButton.onClick { findNavController().navigateUp() }
+        binding.toolbar!!.toolbarBackButton.onClick { findNavController().navigateUp() }
 
         // Throws if the fragment is not attached to an activity. On Android 11 and later this list
         // only holds packages visible to this app, so an installed app may be reported as missing.
