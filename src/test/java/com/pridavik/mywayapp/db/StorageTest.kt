@@ -34,6 +34,8 @@ class StorageTest {
             db.version = 1
         }
 
+        // A database opened by an earlier test in this JVM stays in AppDataBase's singleton.
+        AppDataBase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val routes = runBlocking { AppDataBase.getDataBase(context).routeDao().getDraftRoutes() }
 
         assertEquals(listOf("route-1"), routes.map { it.id })
