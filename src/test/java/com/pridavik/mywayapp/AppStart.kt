@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import androidx.fragment.app.FragmentActivity
+import com.pridavik.mywayapp.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,13 +28,7 @@ class AppStart {
         val port = StubServer.start(0)
         System.setProperty("mywayapp.baseUrl", "http://127.0.0.1:$port")
         try {
-            val main = runCatching { Class.forName("com.pridavik.mywayapp.main.MainActivity") }.getOrNull()
-            if (main == null) {
-                println("Visible destination: not yet (MainActivity is not in the build yet)")
-                return
-            }
-            @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(main as Class<FragmentActivity>).setup().get()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
             val destination = host.navController.currentDestination!!
