@@ -1,0 +1,60 @@
+package com.pridavik.mywayapp.search
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.main.MainActivity
+import com.pridavik.mywayapp.route.RouteViewModel
+import com.pridavik.mywayapp.search.address.ui.AddressFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/** Job 4: add a stop by address search (default provider, stub geocoder) from the route's add-stop action. */
+@RunWith(RobolectricTestRunner::class)
+class AddStopTest {
+    @Before fun start() { System.setProperty("mywayapp.baseUrl", "http://127.0.0.1:${StubServer.start(0)}") }
+    @After fun stop() = StubServer.stop()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun searchedAddressBecomesStopAtItsCoordinate() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val routeVm = ViewModelProvider(activity)[RouteViewModel::class.java]
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+        routeVm.onAddItemClicked()
+        waitFor("search screen") { host.childFragmentManager.fragments.any { it is SearchFragment && it.view != null } }
+        val search = host.childFragmentManager.fragments.first { it is SearchFragment } as SearchFragment
+        search.requireView().findViewById<EditText>(R.id.searchView).setText("329 Canal St")
+        val address = { search.childFragmentManager.fragments.filterIsInstance<AddressFragment>().first() }
+        waitFor("results") { address().addressAdapter.currentList.any { it.type == 1 } }
+        val list = address().requireView().findViewById<RecyclerView>(R.id.addressRecyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        waitFor("stop") { routeVm.route.value.steps.isNotEmpty() }
+        val p = routeVm.route.value.steps.single().task.placemark.position
+        assertEquals(40.728098, p.lat, 1e-6)
+        assertEquals(-73.990283, p.lng, 1e-6)
+    }
+}
