@@ -30,7 +30,7 @@ final class Optimizer {
         final String id = UUID.randomUUID().toString();
         final Account owner; final JsonObject request;
         volatile String status = "NEW", error;
-        volatile Map<String, Object> route;
+        volatile List<Map<String, Object>> route;
         Task(Account owner, JsonObject request) { this.owner = owner; this.request = request; }
     }
 
@@ -143,7 +143,7 @@ final class Optimizer {
         tasks.put(t.id, t);
         worker.execute(() -> {
             t.status = "PROCESSING";
-            try { t.route = solve(t.request); t.status = "FINISHED"; }
+            try { t.route = solveAll(t.request); t.status = "FINISHED"; }
             catch (RuntimeException e) { t.error = e.getMessage(); t.status = "FAILED"; }
         });
         return Reply.json(response(t, false));
@@ -152,7 +152,7 @@ final class Optimizer {
     private static Map<String, Object> response(Task t, boolean full) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", t.id); m.put("status", t.status); m.put("error", t.error);
-        m.put("routes", full && t.route != null ? List.of(t.route) : null);
+        m.put("routes", full ? t.route : null);
         return m;
     }
 
@@ -182,13 +182,21 @@ final class Optimizer {
         return l;
     }
 
-    static Map<String, Object> solve(JsonObject req) {
+    /** One route per requested optimization profile ("time" when none); "none_*" keeps the jobs in the order sent. */
+    static List<Map<String, Object>> solveAll(JsonObject req) {
+        JsonArray profiles = req.has("options") && req.getAsJsonObject("options").get("optimization_profiles") instanceof JsonArray pa ? pa : new JsonArray();
+        List<Map<String, Object>> routes = new ArrayList<>();
+        for (JsonElement p : profiles) routes.add(solve(req, p.getAsString()));
+        if (routes.isEmpty()) routes.add(solve(req, "time"));
+        return routes;
+    }
+
+    static Map<String, Object> solve(JsonObject req, String objective) {
         if (!(req.get("vehicles") instanceof JsonArray vs) || vs.isEmpty()) throw new IllegalArgumentException("No vehicle given");
         if (!(req.get("jobs") instanceof JsonArray js) || js.isEmpty()) throw new IllegalArgumentException("No jobs given");
         JsonObject v = vs.get(0).getAsJsonObject();
-        JsonArray profiles = req.has("options") && req.getAsJsonObject("options").get("optimization_profiles") instanceof JsonArray pa ? pa : new JsonArray();
-        String objective = profiles.isEmpty() ? "time" : profiles.get(0).getAsString();
-        boolean byTime = !objective.equals("distance");
+        boolean keepOrder = objective.startsWith("none");
+        boolean byTime = !objective.equals("distance") && !objective.equals("none_shortest");
         double mps = speed(v.has("profile") ? v.get("profile").getAsString() : "car");
 
         Map<String, Stop> stops = new LinkedHashMap<>();
@@ -218,14 +226,14 @@ final class Optimizer {
         while (!open.isEmpty()) {
             Stop best = null;
             double bestKey = Double.MAX_VALUE;
-            boolean anyPriority = open.stream().anyMatch(Stop::priority);
+            boolean anyPriority = !keepOrder && open.stream().anyMatch(Stop::priority);
             for (Stop s : new ArrayList<>(open)) {
                 long at = arrive(cur, s, t, mps);
                 if (s.latest != null && at > s.latest) {
                     open.remove(s);
                     dropped.add(drop(s.id, "Time window constraint could not be satisfied", 101));
                 } else if (s.priority || !anyPriority) {
-                    double key = byTime ? at : StubServer.meters(cur.lat, cur.lng, s.lat, s.lng);
+                    double key = keepOrder ? open.indexOf(s) : byTime ? at : StubServer.meters(cur.lat, cur.lng, s.lat, s.lng);
                     if (key < bestKey) { bestKey = key; best = s; }
                 }
             }
@@ -247,7 +255,7 @@ final class Optimizer {
             segments.add(seg);
         }
         Map<String, Object> route = new LinkedHashMap<>();
-        route.put("profile", byTime ? "time" : "distance");
+        route.put("profile", objective);
         route.put("segments", segments);
         route.put("dropped", dropped);
         return route;
