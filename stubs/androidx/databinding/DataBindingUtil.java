@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-  private static DataBinderMapper sMapper;
+  private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
   private DataBindingUtil() {}
 
@@ -31,22 +31,8 @@ public class DataBindingUtil {
     return bind(component, view, layoutId);
   }
 
-  /** The app's mapper (androidx.databinding.DataBinderMapperImpl), found by name as the module is built apart. */
-  static synchronized DataBinderMapper mapper() {
-    if (sMapper == null) {
-      try {
-        java.lang.reflect.Constructor<?> c = Class.forName("androidx.databinding.DataBinderMapperImpl").getDeclaredConstructor();
-        c.setAccessible(true);
-        sMapper = (DataBinderMapper) c.newInstance();
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("no DataBinderMapperImpl", e);
-      }
-    }
-    return sMapper;
-  }
-
   @SuppressWarnings("unchecked")
   static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
-    return (T) mapper().getDataBinder(component, root, layoutId);
+    return (T) sMapper.getDataBinder(component, root, layoutId);
   }
 }
