@@ -2565,15 +2565,6 @@ class MainFragment :
                         polylineOptionsList.add(innerLineCustom)
                         polylineOptionsList.add(lineCustom)
                     }
-                    val markerIcon = newView?.loadBitmapFromView()?.let {
-                        BitmapDescriptorFactory.fromBitmap(it)
-                    }
-
-                    val markerOptions = MarkerOptions()
-                        .position(latLngSch[i])
-                        .icon(markerIcon)
-                    markerOptionsList.add(markerOptions)
-
                 }
                 // This marker is added for every step, whether or not the direction check above
                 // passed.
