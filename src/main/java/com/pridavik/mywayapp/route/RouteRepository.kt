@@ -506,7 +506,7 @@ class RouteRepository @Inject constructor(
         val steps = route.steps.toMutableList()
 
         steps.removeIf {
-            it.id == id
+            it.task.placemark.id == id
         }
 
         update(route.deepCopy(steps = steps))
