@@ -716,10 +716,10 @@ class RouteRepository @Inject constructor(
 
 
             if (route.isActive && newSteps.none { it.isActive }) {
-                if (route.scheduledList.isNotEmpty()) {
+                if (newSteps.any { it.isScheduled }) {
                     val uncompletedStep =
                         prepareNextActiveStop(
-                            route.scheduledList.first(),
+                            newSteps.first { it.isScheduled },
                             newSteps
                         )
                     if (uncompletedStep != null) {
