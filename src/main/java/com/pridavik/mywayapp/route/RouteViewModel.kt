@@ -598,8 +598,8 @@ class RouteViewModel @Inject constructor(
   }
 
   /**
-   * While a route is active its start stop cannot be deleted. The next active stop is chosen from
-   * the route snapshot taken before the deletion.
+   * While a route is active its start stop cannot be deleted. The next active stop is the first
+   * other scheduled job.
    */
   fun deleteStop(step: Step) {
     val route = route.value
@@ -612,8 +612,8 @@ class RouteViewModel @Inject constructor(
         routeRepository.deleteStop(step.id)
         // Only deleting the active step moves activity to the first scheduled job. Nothing moves
         // if no jobs are scheduled.
-        if (step.isActive && route.scheduledJobs.isNotEmpty()) {
-          prepareNextActiveStop(route.scheduledJobs.first())
+        if (step.isActive && route.scheduledJobs.any { it.id != step.id }) {
+          prepareNextActiveStop(route.scheduledJobs.first { it.id != step.id })
         }
       }
     }
