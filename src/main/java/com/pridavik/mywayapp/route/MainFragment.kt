@@ -1109,6 +1109,7 @@ class MainFragment :
      * Updates are requested before the camera animates to the current location.
      */
     internal fun startLiveLocation() {
+        isLiveLocationEnabled = true
         startLocationUpdates()
         locationController()
         animateToCurrentLocation2()
