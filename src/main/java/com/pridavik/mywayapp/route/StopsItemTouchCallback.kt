@@ -73,6 +73,8 @@ class StopsItemTouchCallback(
                 if (startPosition != null && endPosition != null) {
                     onMoved(startPosition!!, endPosition!!)
                 }
+                startPosition = null
+                endPosition = null
             }
 
             ItemTouchHelper.ACTION_STATE_DRAG -> {
