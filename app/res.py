@@ -197,6 +197,12 @@ for d in [res_dirs[0]] if res_dirs and os.path.isdir(app_res) else []:
 cmd += ['-S', os.path.join(work, 'public'), '-S', os.path.join(work, 'extra')]
 for d in res_dirs[1 if os.path.isdir(app_res) else 0:]:
     cmd += ['-S', d]
+assets = os.path.join(work, 'assets')  # library assets (e.g. ThreeTenABP's time-zone database)
+for n in sorted(os.listdir(aars)):
+    if os.path.isdir(os.path.join(aars, n, 'assets')):
+        shutil.copytree(os.path.join(aars, n, 'assets'), assets, dirs_exist_ok=True)
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
 cmd += ['-J', out_r, '-F', os.path.join(robo, 'resources.ap_')]
 p = subprocess.run(cmd, capture_output=True, text=True)
 if p.returncode:
