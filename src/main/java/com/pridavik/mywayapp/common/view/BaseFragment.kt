@@ -288,7 +288,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
                         "${context.packageName}.fileprovider",
                         csvFile)
                     val viewExcel = Intent(Intent.ACTION_VIEW).apply {
-                        setDataAndType(contentUri, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")
+                        setDataAndType(contentUri, "text/csv")
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                     }
                     // When no app can view the file, this falls back to a share chooser sending it
