@@ -197,6 +197,12 @@ for d in [res_dirs[0]] if res_dirs and os.path.isdir(app_res) else []:
 cmd += ['-S', os.path.join(work, 'public'), '-S', os.path.join(work, 'extra')]
 for d in res_dirs[1 if os.path.isdir(app_res) else 0:]:
     cmd += ['-S', d]
+# the libraries' assets (e.g. ThreeTenABP's TZDB.dat) go into the package as an app's build puts them
+for n in sorted(os.listdir(aars)):
+    if os.path.isdir(os.path.join(aars, n, 'assets')):
+        shutil.copytree(os.path.join(aars, n, 'assets'), os.path.join(work, 'assets'), dirs_exist_ok=True)
+if os.path.isdir(os.path.join(work, 'assets')):
+    cmd += ['-A', os.path.join(work, 'assets')]
 cmd += ['-J', out_r, '-F', os.path.join(robo, 'resources.ap_')]
 p = subprocess.run(cmd, capture_output=True, text=True)
 if p.returncode:
