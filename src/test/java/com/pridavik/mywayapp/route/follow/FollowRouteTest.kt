@@ -1,0 +1,153 @@
+package com.pridavik.mywayapp.route.follow
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.orhanobut.hawk.Hawk
+import com.pridavik.mywayapp.CompleteRouteFragment
+import com.pridavik.mywayapp.Fixtures.placemark
+import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.main.MainActivity
+import com.pridavik.mywayapp.models.JobTask
+import com.pridavik.mywayapp.models.StartTask
+import com.pridavik.mywayapp.models.step.Step
+import com.pridavik.mywayapp.models.step.enums.AttachmentKind
+import com.pridavik.mywayapp.models.step.enums.StepState
+import com.pridavik.mywayapp.models.route.enums.RouteState
+import com.pridavik.mywayapp.navigation.NavigateSheet
+import com.pridavik.mywayapp.route.MainFragment
+import com.pridavik.mywayapp.route.RouteViewModel
+import com.pridavik.mywayapp.route.proofOfDelivery.DetailsDialog
+import com.pridavik.mywayapp.route.proofOfDelivery.ProofOfDeliverSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 12 and 13: follow an active route (statuses, undo, skip, make active, proof of delivery, complete), navigate to a stop. */
+@RunWith(RobolectricTestRunner::class)
+class FollowRouteTest {
+    private lateinit var activity: MainActivity
+    private lateinit var vm: RouteViewModel
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        vm = ViewModelProvider(activity)[RouteViewModel::class.java]
+        host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        vm.addStop(Step.empty().copy(id = "s", task = StartTask(placemark = placemark("Depot", 40.0, -74.0))))
+        waitFor("start") { vm.route.value.start != null }
+        listOf("a" to 40.01, "b" to 40.02, "c" to 40.03).forEachIndexed { i, (id, lat) ->
+            vm.addStop(Step.empty().copy(id = id, task = JobTask(placemark = placemark("Stop $id", lat, -74.0))))
+            waitFor("stop $id") { vm.route.value.jobs.size == i + 1 }
+        }
+        vm.startRoute()
+        waitFor("active route") { vm.route.value.isActive && vm.route.value.activeStop?.id == "a" }
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
+        }
+    }
+
+    private fun step(id: String) = vm.route.value.steps.first { it.id == id }
+    private inline fun <reified F : Fragment> shown(): F {
+        waitFor(F::class.simpleName!!) { host.childFragmentManager.fragments.any { it is F && it.view != null } }
+        return host.childFragmentManager.fragments.first { it is F } as F
+    }
+
+    /** The active-stop panel's own view (the stop rows in the lists carry the same ids). */
+    private fun panel(id: Int): View {
+        fun find(v: View): View? = if (v.id == id) v else if (v is ViewGroup && v !is RecyclerView)
+            (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) } else null
+        return find(shown<MainFragment>().requireView())!!
+    }
+
+    @Test
+    fun statusesMoveTheActiveStopAndUndoRestores() {
+        vm.changeStopState(step("a"), StepState.Arrived)
+        waitFor("arrived") { step("a").isArrived }
+        vm.changeStopState(step("a"), StepState.Success)
+        waitFor("success") { step("a").isSuccess && vm.route.value.activeStop?.id == "b" }
+        vm.undoStopState(step("a"))
+        waitFor("undo") { step("a").completionStates.isEmpty() }
+        assertTrue(step("a").isScheduled)
+        vm.makeSkip("b")
+        waitFor("skip") { step("b").isSkipped }
+        assertEquals("b", vm.route.value.steps.last().id)
+        assertFalse(step("b").isActive)
+        vm.makeActive(step("c"))
+        waitFor("make active") { vm.route.value.activeStop?.id == "c" }
+        assertEquals(1, vm.route.value.steps.count { it.isActive })
+        vm.makeScheduled("b")
+        waitFor("scheduled again") { step("b").isScheduled }
+    }
+
+    @Test
+    fun proofSheetStoresNotesAndReasonThenLastStopCompletesRoute() {
+        Hawk.put("isVisible", true)
+        panel(R.id.failureBtn).performClick()
+        val sheet = shown<ProofOfDeliverSheet>()
+        waitFor("failed") { step("a").isFailed }
+        sheet.requireView().findViewById<View>(R.id.radioCustomer).performClick()
+        sheet.requireView().findViewById<View>(R.id.detailsField).performClick()
+        val notes = shown<DetailsDialog>().requireView()
+        notes.findViewById<EditText>(R.id.detailsText).setText("Left at the back door")
+        notes.findViewById<View>(R.id.doneBtn).performClick()
+        waitFor("notes") { step("a").attachments.any { it.kind == AttachmentKind.Notes } }
+        assertEquals(setOf(AttachmentKind.FailureReason, AttachmentKind.Notes), step("a").attachments.map { it.kind }.toSet())
+        sheet.requireView().findViewById<View>(R.id.doneBtn).performClick()
+        waitFor("next stop") { vm.route.value.activeStop?.id == "b" }
+
+        Hawk.put("isVisible", false)
+        panel(R.id.successBtn).performClick()
+        waitFor("b done") { step("b").isSuccess }
+        vm.changeStopState(step("c"), StepState.Success)
+        waitFor("c done") { step("c").isSuccess && vm.route.value.unCompletedStops.isEmpty() }
+        val done = vm.route.value.id
+        panel(R.id.completeRouteBtn).performClick()
+        val complete = shown<CompleteRouteFragment>()
+        assertEquals(RouteState.COMPLETED.definition, vm.route.value.state)
+        assertEquals("3", complete.requireView().findViewById<android.widget.TextView>(R.id.stopsCount).text.toString())
+        complete.requireView().findViewById<View>(R.id.continueBtn).performClick()
+        waitFor("new route") { vm.route.value.id != done && vm.route.value.isDraft }
+        shown<MainFragment>()
+    }
+
+    @Test
+    fun navigateSheetDoneOpensChosenAppAtTheStop() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = activity.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.0; longitude = -74.0; time = System.currentTimeMillis() })
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.waze" })
+        panel(R.id.menuBtn).performClick()
+        val sheet = shown<NavigateSheet>().requireView()
+        sheet.findViewById<View>(R.id.wazeFields).performClick()
+        assertEquals("waze", Hawk.get<String>("navigation"))
+        sheet.findViewById<View>(R.id.doneBtn).performClick()
+        var intent: Intent? = null
+        waitFor("navigation intent") { intent = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; intent != null }
+        assertEquals("waze://?ll=40.01,-74.0&navigate=yes", intent!!.dataString)
+    }
+}
