@@ -263,20 +263,18 @@ class SavedPlaceViewModel @Inject constructor(
     }
 
     /**
-     * The selected rows are read from _savedPlaces2 before the selection is cleared. Each delete
-     * runs in its own coroutine, and the list is reloaded right after they are launched.
+     * The selected rows are read from _savedPlaces2 before the selection is cleared. The list is
+     * reloaded once the deletes have run.
      */
     fun deleteSelectedPlaces() {
-        _savedPlaces2.value.filterIsInstance<SavedPlacesItem.ContactItem>()
+        val selected = _savedPlaces2.value.filterIsInstance<SavedPlacesItem.ContactItem>()
             .filter { it.customSavedPlaces.isSelected }
-            .forEach { item ->
-                viewModelScope.launch {
-                    savedPlaceRepository.deleteSavedPlace(item.customSavedPlaces.savedPlaces)
-                }
-            }
+        viewModelScope.launch {
+            selected.forEach { savedPlaceRepository.deleteSavedPlace(it.customSavedPlaces.savedPlaces) }
+            loadInitialSavedPlaces()
+        }
         selectedAddress.value.clear()
         controlSelectedTextCount()
-        loadInitialSavedPlaces()
     }
 
     /**
