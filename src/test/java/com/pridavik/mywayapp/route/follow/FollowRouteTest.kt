@@ -1,6 +1,8 @@
 package com.pridavik.mywayapp.route.follow
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.location.Location
@@ -115,7 +117,15 @@ class FollowRouteTest {
         notes.findViewById<EditText>(R.id.detailsText).setText("Left at the back door")
         notes.findViewById<View>(R.id.doneBtn).performClick()
         waitFor("notes") { step("a").attachments.any { it.kind == AttachmentKind.Notes } }
-        assertEquals(setOf(AttachmentKind.FailureReason, AttachmentKind.Notes), step("a").attachments.map { it.kind }.toSet())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        sheet.requireView().findViewById<View>(R.id.photoField).performClick()
+        var pick: Intent? = null
+        waitFor("image chooser") {
+            pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; pick != null
+        }
+        shadowOf(activity).receiveResult(pick!!, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        waitFor("photo") { step("a").attachments.any { it.kind == AttachmentKind.Photo } }
+        assertEquals(setOf(AttachmentKind.FailureReason, AttachmentKind.Notes, AttachmentKind.Photo), step("a").attachments.map { it.kind }.toSet())
         sheet.requireView().findViewById<View>(R.id.doneBtn).performClick()
         waitFor("next stop") { vm.route.value.activeStop?.id == "b" }
 
