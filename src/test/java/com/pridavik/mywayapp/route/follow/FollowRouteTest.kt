@@ -27,6 +27,9 @@ import com.pridavik.mywayapp.models.step.enums.AttachmentKind
 import com.pridavik.mywayapp.models.step.enums.StepState
 import com.pridavik.mywayapp.models.route.enums.RouteState
 import com.pridavik.mywayapp.navigation.NavigateSheet
+import com.pridavik.mywayapp.navigation.NavigationPrecisionEnum
+import com.pridavik.mywayapp.utils.HawkManager
+import com.pridavik.mywayapp.db.entities.Address
 import com.pridavik.mywayapp.route.MainFragment
 import com.pridavik.mywayapp.route.RouteViewModel
 import com.pridavik.mywayapp.route.proofOfDelivery.DetailsDialog
@@ -57,7 +60,9 @@ class FollowRouteTest {
         vm.addStop(Step.empty().copy(id = "s", task = StartTask(placemark = placemark("Depot", 40.0, -74.0))))
         waitFor("start") { vm.route.value.start != null }
         listOf("a" to 40.01, "b" to 40.02, "c" to 40.03).forEachIndexed { i, (id, lat) ->
-            vm.addStop(Step.empty().copy(id = id, task = JobTask(placemark = placemark("Stop $id", lat, -74.0))))
+            val house = if (id == "b") placemark("Stop b", lat, -74.0).copy(kind = "house", address = Address("12 Main St, Springfield",
+                null, null, null, null, null, null, null, null, null, null)) else placemark("Stop $id", lat, -74.0)
+            vm.addStop(Step.empty().copy(id = id, task = JobTask(placemark = house)))
             waitFor("stop $id") { vm.route.value.jobs.size == i + 1 }
         }
         vm.startRoute()
@@ -151,13 +156,24 @@ class FollowRouteTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER,
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.0; longitude = -74.0; time = System.currentTimeMillis() })
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.waze" })
-        panel(R.id.menuBtn).performClick()
-        val sheet = shown<NavigateSheet>().requireView()
-        sheet.findViewById<View>(R.id.wazeFields).performClick()
+        HawkManager.putNavigationPrecision(NavigationPrecisionEnum.ADDRESS)
+        fun navigate(open: () -> Unit, choose: Int): String {
+            waitFor("sheet closed") { host.childFragmentManager.fragments.none { it is NavigateSheet } }
+            open()
+            val sheet = shown<NavigateSheet>().requireView()
+            sheet.findViewById<View>(choose).performClick()
+            sheet.findViewById<View>(R.id.doneBtn).performClick()
+            var intent: Intent? = null
+            waitFor("navigation intent") { intent = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; intent != null }
+            return intent!!.dataString!!
+        }
+        // A stop that is no house address is navigated to by its coordinates whatever precision was stored.
+        assertEquals("waze://?ll=40.01,-74.0&navigate=yes", navigate({ panel(R.id.menuBtn).performClick() }, R.id.wazeFields))
         assertEquals("waze", Hawk.get<String>("navigation"))
-        sheet.findViewById<View>(R.id.doneBtn).performClick()
-        var intent: Intent? = null
-        waitFor("navigation intent") { intent = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; intent != null }
-        assertEquals("waze://?ll=40.01,-74.0&navigate=yes", intent!!.dataString)
+        assertEquals(NavigationPrecisionEnum.COORDINATE, HawkManager.getNavigationPrecision())
+        // A house keeps the stored address precision.
+        HawkManager.putNavigationPrecision(NavigationPrecisionEnum.ADDRESS)
+        assertEquals("waze://?q=12 Main St, Springfield&ll=40.02,-74.0&navigate=yes",
+            navigate({ vm.goToNavigationMenu(step("b")) }, R.id.wazeFields))
     }
 }
