@@ -1,0 +1,50 @@
+package com.pridavik.mywayapp.search
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.gms.maps.model.LatLng
+import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.geocoding.PagerMapFragment
+import com.pridavik.mywayapp.search.address.ui.AddressFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** Job 6: pick a point on the map tab (typed "lat,lng", then a drag), reverse geocoded, added as a stop. */
+@RunWith(RobolectricTestRunner::class)
+class MapPickTest {
+    @Before fun start() { System.setProperty("mywayapp.baseUrl", "http://127.0.0.1:${StubServer.start(0)}") }
+    @After fun stop() = StubServer.stop()
+
+    @Test
+    fun typedPointFarFromAddressKeepsPointDraggedNearOneSnapsToIt() {
+        val ui = SearchUi()
+        ui.vm.onAddItemClicked()
+        val s = ui.search()
+        val seen = ui.jobIds()
+        ui.type(s, "40.729,-73.9903")
+        val af = s.childFragmentManager.fragments.filterIsInstance<AddressFragment>().first()
+        af.requireView().findViewById<View>(R.id.textEmptySearch).performClick()
+        val map = s.childFragmentManager.fragments.filterIsInstance<PagerMapFragment>().first()
+        val text = map.requireView().findViewById<TextView>(R.id.locationTextPager)
+        ui.waitFor("far point resolved") { map.address?.isCustom == true }
+        assertTrue(text.text.toString(), text.text.startsWith("~ "))
+        map.requireView().findViewById<View>(R.id.selectPlaceBtn).performClick()
+        val first = ui.newJob(seen)
+        val far = first.task.placemark
+        assertEquals(40.729, far.position.lat, 1e-9)
+        assertEquals(-73.9903, far.position.lng, 1e-9)
+
+        map.googleMap!!.drag(LatLng(40.7283, -73.9903))
+        ui.waitFor("near point resolved") { map.address?.isCustom == false }
+        map.requireView().findViewById<View>(R.id.selectPlaceBtn).performClick()
+        val near = ui.newJob(seen + first.id).task.placemark
+        assertEquals(40.728098, near.position.lat, 1e-6)
+        assertTrue(near.title.orEmpty(), near.title.orEmpty().contains("329 Canal St"))
+    }
+}
