@@ -1,0 +1,68 @@
+package com.pridavik.mywayapp.route.stopDetails
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.pridavik.mywayapp.Fixtures
+import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.db.entities.toJobStep
+import com.pridavik.mywayapp.models.JobTask
+import com.pridavik.mywayapp.models.Priority
+import com.pridavik.mywayapp.models.step.Step
+import com.pridavik.mywayapp.search.SearchUi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 8: stop details — edit a stop's fields, Done stores them on the route; delete the stop. */
+@RunWith(RobolectricTestRunner::class)
+class StopDetailsTest {
+    private val ui = SearchUi()
+
+    private fun openDetails(): Pair<Step, StopDetailsFragment> {
+        val seen = ui.jobIds()
+        ui.vm.addStep(Fixtures.placemark("Bakery", 40.7423, -73.9885).toJobStep(ui.vm.route.value))
+        val step = ui.newJob(seen)
+        ui.vm.goToStopDetails(step)
+        ui.waitFor("stop details") { ui.host.childFragmentManager.fragments.any { it is StopDetailsFragment && it.view != null } }
+        return step to ui.host.childFragmentManager.fragments.first { it is StopDetailsFragment } as StopDetailsFragment
+    }
+
+    private fun stored(id: String) = ui.vm.route.value.steps.firstOrNull { it.id == id }
+
+    @Test
+    fun editedFieldsAreStoredOnDone() {
+        val (step, details) = openDetails()
+        val v = details.requireView()
+        ui.waitFor("details loaded") { details.stopDetailsViewModel.mutableStep.value?.id == step.id }
+        v.findViewById<EditText>(R.id.stopNotes).setText("Ring twice")
+        v.findViewById<EditText>(R.id.stopName).setText("Corner bakery")
+        v.findViewById<View>(R.id.asapField).performClick()
+        v.findViewById<View>(R.id.shipmentDelivery).performClick()
+        repeat(2) { v.findViewById<View>(R.id.plus).performClick() }
+        v.findViewById<View>(R.id.timeAtStopField).performClick()
+        details.stopDetailsViewModel.apply { hour.value = 0; minute.value = 10; onDoneClicked() }
+        v.findViewById<View>(R.id.doneBtn).performClick()
+        ui.waitFor("stored") { (stored(step.id)?.task as? JobTask)?.notes == "Ring twice" }
+        val task = stored(step.id)!!.task as JobTask
+        assertEquals("Corner bakery", task.name)
+        assertEquals(Priority.High, task.priority)
+        assertEquals(600L, task.serviceTime)
+        assertEquals(2, task.shipment?.parcelCount)
+    }
+
+    @Test
+    fun deleteAfterConfirmRemovesStop() {
+        val (step, details) = openDetails()
+        ui.waitFor("details loaded") { details.stopDetailsViewModel.mutableStep.value?.id == step.id }
+        details.requireView().findViewById<View>(R.id.removeBtn).performClick()
+        ui.waitFor("confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ui.waitFor("deleted") { stored(step.id) == null }
+        assertTrue(ui.vm.route.value.steps.none { it.id == step.id })
+    }
+}
