@@ -64,19 +64,15 @@ internal class UiEventCollector(
                         else -> {
                             // Only the first returned item is used. Any further items are ignored.
                             val item = r.items.first()
-                            // The kind comes from the previous address's result and locality
-                            // types, read before fragment.address is replaced below.
                             val kind = GeocodingItemKind.from(
-                                fragment.address?.resultType,
-                                fragment.address?.localityType,
+                                item.resultType,
+                                item.localityType,
                                 null,
                                 null
                             ).name.lowercase()
 
-                            // The previous title is carried over as the name. It must therefore be
-                            // read here, before the reassignment.
                             fragment.address = item.withKind(kind)
-                                .withName(fragment.address?.title ?: "")
+                                .withName(item.title ?: "")
 
                             val placemark =
                                 AddressFormatter.Placemark(
@@ -155,8 +151,8 @@ internal class UiEventCollector(
                                                         format.substringBefore(",")
                                                     )
                                                 }
-                                            // In this branch the name, which holds the previous
-                                            // title, goes to the detail line.
+                                            // In this branch the name (the title) goes to the
+                                            // detail line.
                                             locationTextDetail.text =
                                                 fragment.address?.name
                                         }
