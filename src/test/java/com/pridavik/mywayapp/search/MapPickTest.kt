@@ -39,6 +39,7 @@ class MapPickTest {
         val far = first.task.placemark
         assertEquals(40.729, far.position.lat, 1e-9)
         assertEquals(-73.9903, far.position.lng, 1e-9)
+        assertEquals(far.title, far.name)
 
         map.googleMap!!.drag(LatLng(40.7283, -73.9903))
         ui.waitFor("near point resolved") { map.address?.isCustom == false }
