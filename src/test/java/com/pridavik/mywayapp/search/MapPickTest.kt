@@ -4,10 +4,13 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.db.entities.Coordinate
 import com.pridavik.mywayapp.geocoding.PagerMapFragment
 import com.pridavik.mywayapp.search.address.ui.AddressFragment
+import com.pridavik.mywayapp.utils.ext.toLatLon
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 6: pick a point on the map tab (typed "lat,lng", then a drag), reverse geocoded, added as a stop. */
+/** Job 6: pick a point on the map tab (typed "lat,lng", then a drag), reverse geocoded, added as a stop; the "lat,lng" text rule. */
 @RunWith(RobolectricTestRunner::class)
 class MapPickTest {
     @Before fun start() { System.setProperty("mywayapp.baseUrl", "http://127.0.0.1:${StubServer.start(0)}") }
@@ -47,5 +50,11 @@ class MapPickTest {
         val near = ui.newJob(seen + first.id).task.placemark
         assertEquals(40.728098, near.position.lat, 1e-6)
         assertTrue(near.title.orEmpty(), near.title.orEmpty().contains("329 Canal St"))
+    }
+
+    @Test
+    fun latLngTextParsing() {
+        assertEquals(Coordinate(40.729, -73.9903), " 40.729 , -73.9903 ".toLatLon())
+        listOf("91,0", "0,181", "329 Canal St", "40.7").forEach { assertNull(it, it.toLatLon()) }
     }
 }
