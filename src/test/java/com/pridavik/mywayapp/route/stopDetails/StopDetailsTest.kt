@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.pridavik.mywayapp.Fixtures
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.db.entities.toJobStep
@@ -11,17 +12,22 @@ import com.pridavik.mywayapp.models.JobTask
 import com.pridavik.mywayapp.models.Priority
 import com.pridavik.mywayapp.models.step.Step
 import com.pridavik.mywayapp.search.SearchUi
+import com.pridavik.mywayapp.search.address.ui.AddressFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 
-/** Job 8: stop details — edit a stop's fields, Done stores them on the route; delete the stop. */
+/** Job 8: stop details — edit a stop's fields, Done stores them on the route; change its location through search; delete the stop. */
 @RunWith(RobolectricTestRunner::class)
 class StopDetailsTest {
+    init { System.setProperty("mywayapp.baseUrl", "http://127.0.0.1:${StubServer.start(0)}") }
     private val ui = SearchUi()
+    @After fun stop() = StubServer.stop()
 
     private fun openDetails(): Pair<Step, StopDetailsFragment> {
         val seen = ui.jobIds()
@@ -53,6 +59,22 @@ class StopDetailsTest {
         assertEquals(Priority.High, task.priority)
         assertEquals(600L, task.serviceTime)
         assertEquals(2, task.shipment?.parcelCount)
+    }
+
+    @Test
+    fun locationChangedThroughSearchStoredOnDone() {
+        val (step, details) = openDetails()
+        ui.waitFor("details loaded") { details.stopDetailsViewModel.mutableStep.value?.id == step.id }
+        details.requireView().findViewById<View>(R.id.editLocationBtn).performClick()
+        val s = ui.search()
+        ui.type(s, "71 E 14th St")
+        val af = { s.childFragmentManager.fragments.filterIsInstance<AddressFragment>().first() }
+        ui.waitFor("results") { af().addressAdapter.currentList.any { it.type == 1 } }
+        ui.row(af().requireView().findViewById<RecyclerView>(R.id.addressRecyclerView), 0).performClick()
+        ui.waitFor("back on details") { details.stopDetailsViewModel.addressText.value.startsWith("71 E 14th St") }
+        details.requireView().findViewById<View>(R.id.doneBtn).performClick()
+        ui.waitFor("stored") { stored(step.id)?.task?.placemark?.position?.lat == 40.758266 }
+        assertEquals(-73.991262, stored(step.id)!!.task.placemark.position.lng, 1e-6)
     }
 
     @Test
