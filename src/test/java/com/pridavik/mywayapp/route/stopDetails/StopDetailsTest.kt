@@ -7,12 +7,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.pridavik.mywayapp.Fixtures
 import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.db.database.AppDataBase
 import com.pridavik.mywayapp.db.entities.toJobStep
 import com.pridavik.mywayapp.models.JobTask
 import com.pridavik.mywayapp.models.Priority
 import com.pridavik.mywayapp.models.step.Step
 import com.pridavik.mywayapp.search.SearchUi
 import com.pridavik.mywayapp.search.address.ui.AddressFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Job 8: stop details — edit a stop's fields, Done stores them on the route; change its location through search; delete the stop. */
+/** Job 8: stop details — edit a stop's fields, save it as a saved place, Done stores them on the route; change its location through search; delete the stop. */
 @RunWith(RobolectricTestRunner::class)
 class StopDetailsTest {
     init { System.setProperty("mywayapp.baseUrl", "http://127.0.0.1:${StubServer.start(0)}") }
@@ -41,7 +44,7 @@ class StopDetailsTest {
     private fun stored(id: String) = ui.vm.route.value.steps.firstOrNull { it.id == id }
 
     @Test
-    fun editedFieldsAreStoredOnDone() {
+    fun editedFieldsSavedAsPlaceAndStoredOnDone() {
         val (step, details) = openDetails()
         val v = details.requireView()
         ui.waitFor("details loaded") { details.stopDetailsViewModel.mutableStep.value?.id == step.id }
@@ -52,6 +55,9 @@ class StopDetailsTest {
         repeat(2) { v.findViewById<View>(R.id.plus).performClick() }
         v.findViewById<View>(R.id.timeAtStopField).performClick()
         details.stopDetailsViewModel.apply { hour.value = 0; minute.value = 10; onDoneClicked() }
+        v.findViewById<View>(R.id.addSavedPlaceBtn).performClick()
+        val places = AppDataBase.getDataBase(ui.activity).savedPlaceDao()
+        ui.waitFor("saved place") { runBlocking(Dispatchers.IO) { places.getAllSavedPlaceList() }.any { it.name == "Corner bakery" && it.notes == "Ring twice" } }
         v.findViewById<View>(R.id.doneBtn).performClick()
         ui.waitFor("stored") { (stored(step.id)?.task as? JobTask)?.notes == "Ring twice" }
         val task = stored(step.id)!!.task as JobTask
