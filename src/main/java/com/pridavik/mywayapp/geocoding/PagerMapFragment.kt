@@ -601,7 +601,7 @@ class PagerMapFragment :
                     // either branch.
                     arcGisViewModel.reverseGeocode("$lon,$lat")
                     arcGisViewModel.reverseGeocode.collectLatest { result ->
-                        ArcGisReverseGeocodeHandler(result, this@PagerMapFragment)()
+                        withContext(Dispatchers.Main) { ArcGisReverseGeocodeHandler(result, this@PagerMapFragment)() }
                     }
                 }
             }
