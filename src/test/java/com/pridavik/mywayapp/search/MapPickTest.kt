@@ -6,7 +6,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.db.entities.Coordinate
 import com.pridavik.mywayapp.geocoding.PagerMapFragment
+import com.pridavik.mywayapp.models.route.enums.GeocodingProviderType
 import com.pridavik.mywayapp.search.address.ui.AddressFragment
+import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.ext.toLatLon
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 6: pick a point on the map tab (typed "lat,lng", then a drag), reverse geocoded, added as a stop; the "lat,lng" text rule. */
+/** Job 6: pick a point on the map tab (typed "lat,lng", then a drag), reverse geocoded, added as a stop (HERE, ArcGIS); the "lat,lng" text rule. */
 @RunWith(RobolectricTestRunner::class)
 class MapPickTest {
     @Before fun start() { System.setProperty("mywayapp.baseUrl", "http://127.0.0.1:${StubServer.start(0)}") }
@@ -50,6 +52,23 @@ class MapPickTest {
         val near = ui.newJob(seen + first.id).task.placemark
         assertEquals(40.728098, near.position.lat, 1e-6)
         assertTrue(near.title.orEmpty(), near.title.orEmpty().contains("329 Canal St"))
+    }
+
+    @Test
+    fun arcGisProviderResolvesPickedPoint() {
+        val ui = SearchUi()
+        HawkManager.putGeocodingProvider(GeocodingProviderType.ARC_GIS.value)
+        ui.vm.onAddItemClicked()
+        val s = ui.search()
+        val seen = ui.jobIds()
+        ui.type(s, "40.7283,-73.9903")
+        s.childFragmentManager.fragments.filterIsInstance<AddressFragment>().first().requireView().findViewById<View>(R.id.textEmptySearch).performClick()
+        val map = s.childFragmentManager.fragments.filterIsInstance<PagerMapFragment>().first()
+        ui.waitFor("point resolved") { map.address != null }
+        map.requireView().findViewById<View>(R.id.selectPlaceBtn).performClick()
+        val stop = ui.newJob(seen).task.placemark
+        assertEquals(40.728098, stop.position.lat, 1e-6)
+        assertEquals(-73.990283, stop.position.lng, 1e-6)
     }
 
     @Test
