@@ -520,7 +520,7 @@ class RouteRepository @Inject constructor(
 
         val steps = route.steps.toMutableList().apply {
             removeIf {
-                it.id in removePlacemarkIdSet
+                it.task.placemark.id in removePlacemarkIdSet
             }
         }
 
