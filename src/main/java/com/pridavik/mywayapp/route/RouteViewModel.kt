@@ -626,8 +626,8 @@ class RouteViewModel @Inject constructor(
 
     launch {
       routeRepository.deleteStop(stop.id)
-      if (stop.isActive && route.scheduledJobs.isNotEmpty()) {
-        prepareNextActiveStop(route.scheduledJobs.first())
+      if (stop.isActive && route.scheduledJobs.any { it.id != stop.id }) {
+        prepareNextActiveStop(route.scheduledJobs.first { it.id != stop.id })
       }
     }
   }
