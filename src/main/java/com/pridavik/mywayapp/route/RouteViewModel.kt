@@ -229,8 +229,9 @@ class RouteViewModel @Inject constructor(
   }
 
   fun setAvoid(restrictions: List<RoadRestriction>) {
+    val avoid = restrictions.toList()
     launch {
-      routeRepository.setRoadRestrictions(restrictions.toList())
+      routeRepository.setRoadRestrictions(avoid)
     }
   }
 
