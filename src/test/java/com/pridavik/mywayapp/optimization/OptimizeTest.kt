@@ -9,10 +9,16 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
 import com.pridavik.mywayapp.Fixtures.placemark
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.db.entities.toJobStep
 import com.pridavik.mywayapp.main.MainActivity
+import com.pridavik.mywayapp.models.route.enums.OptimizationMode
+import com.pridavik.mywayapp.models.route.enums.RoadRestriction
+import com.pridavik.mywayapp.models.route.enums.RoadSide
+import com.pridavik.mywayapp.models.route.enums.Vehicle
 import com.pridavik.mywayapp.optimization.view.OptimizationOptionDialog
 import com.pridavik.mywayapp.optimization.view.OptimizationRouteViewModel
 import com.pridavik.mywayapp.route.MainFragment
@@ -31,8 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
+import java.time.Duration
+import java.util.Date
 
-/** Jobs 10, 11 and the >15-jobs gate of 24, from the main screen against the optimizer stub. */
+/** Jobs 9, 10, 11 and the >15-jobs gate of 24, from the main screen against the optimizer stub. */
 @RunWith(RobolectricTestRunner::class)
 class OptimizeTest {
     private lateinit var activity: MainActivity
@@ -46,7 +54,7 @@ class OptimizeTest {
         val end = System.currentTimeMillis() + 20_000
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${state()}" }
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
         }
     }
 
@@ -173,5 +181,39 @@ class OptimizeTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         done(sheet())
         waitFor("re-optimized") { titles == listOf("s3", "s2", "s1") }
+    }
+
+    private fun RecyclerView.lay(pos: Int): View { scrollToPosition(pos); measure(0, 0); layout(0, 0, 1080, 1920); return findViewHolderForAdapterPosition(pos)!!.itemView }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** Taps chip [pos] of the route settings row on the main screen; returns the view of the sheet it opens at [dest]. */
+    private fun chip(pos: Int, dest: Int): View {
+        waitFor("main") { host.navController.currentDestination?.id == R.id.mainFragment }
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        val list = main.requireView().all().first { (it as? RecyclerView)?.adapter === main.currentRouteAdapter } as RecyclerView
+        lateinit var chips: RecyclerView
+        waitFor("settings chips") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.all().firstOrNull { it.id == R.id.recyclerViewSettings }?.also { chips = it as RecyclerView } != null }
+        chips.lay(pos).performClick()
+        waitFor("sheet $dest") { host.navController.currentDestination?.id == dest && host.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        return host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
+    }
+
+    @Test
+    fun routeSettingsChipsAreStoredAndSentToOptimizer() {
+        start(listOf(2, 1))
+        chip(0, R.id.vehicleFragment).findViewById<RecyclerView>(R.id.recyclerView).lay(5).findViewById<View>(R.id.carField).performClick()
+        chip(2, R.id.avoidFragment).run { findViewById<View>(R.id.tollRoads).performClick(); findViewById<View>(R.id.doneBtn).performClick() }
+        chip(3, R.id.roadSideFragment).findViewById<View>(R.id.oppositeSideField).performClick()
+        chip(4, R.id.optimizationModeFragment).findViewById<View>(R.id.radioOptimizeDistanceField).performClick()
+        val departure = Date(System.currentTimeMillis() / 60_000 * 60_000 + 86_400_000)
+        chip(1, R.id.timeFragment).run { findViewById<SingleDateAndTimePicker>(R.id.timePicker).setDefaultDate(departure); findViewById<View>(R.id.doneBtn).performClick() }
+        waitFor("settings stored") { vm.route.value.run { vehicle == Vehicle.PEDESTRIAN && avoid == listOf(RoadRestriction.Tolls) && roadSide == RoadSide.Opposite && directionMode == OptimizationMode.DISTANCE && scheduledDepartureTime != null } }
+        click(R.id.floatingActionButton)
+        done(sheet())
+        waitFor("applied") { titles == listOf("s1", "s2") && vm.route.value.jobs.all { it.direction != null } }
+        vm.route.value.jobs.forEach { assertEquals(it.direction!!.distance / 1.4, it.direction!!.time.toDouble(), 1.0) } // walking pace
+        val first = vm.route.value.jobs[0]
+        assertTrue(first.eta!!.time - departure.time - first.direction!!.time * 1000 in 0..3_600_000)
     }
 }
