@@ -160,10 +160,9 @@ abstract class BaseFragment<T : ViewDataBinding>(
             when (result) {
                 is AdaptyResult.Success -> {
                     if (fragment.isAdded) {
-                        // A missing "premium" entry shows no dialog; only a level that is present
-                        // but inactive counts as nothing to restore.
+                        // A missing or inactive "premium" level counts as nothing to restore.
                         val accessLevel = result.value.accessLevels["premium"]
-                        if (accessLevel != null && !accessLevel.isActive) {
+                        if (accessLevel?.isActive != true) {
                             fragment.restorePurchaseErrorDialog()
                         }
                     }
