@@ -1,14 +1,19 @@
 package com.pridavik.mywayapp.settings
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.orhanobut.hawk.Hawk
 import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.db.database.AppDataBase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.pridavik.mywayapp.geocoding.ArcGis.SearchArcGisViewModel
 import com.pridavik.mywayapp.main.MainActivity
 import com.pridavik.mywayapp.route.MainFragment
@@ -85,5 +90,22 @@ class SettingsTest {
         click(R.id.talkToUsField)
         val web = screen<ChatFragment>().requireView().findViewById<WebView>(R.id.chatWebView)
         assertEquals(SUPPORT_URL, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun hubCountsWhatIsStoredAndLinkRowsFireTheirIntents() {
+        val db = AppDataBase.getDataBase(activity)
+        val (routes, places) = runBlocking(Dispatchers.IO) { db.routeDao().getAllRoutes().size to db.savedPlaceDao().getAllSavedPlaceList().size }
+        assertTrue(routes > 0)
+        val text = { id: Int -> host.childFragmentManager.fragments.last().requireView().findViewById<TextView>(id).text.toString() }
+        waitFor("counters") { text(R.id.textRouteCount) == "$routes" && text(R.id.textRouteCount2) == "$places" }
+
+        val started = { id: Int -> click(id); shadowOf(activity).nextStartedActivity }
+        started(R.id.helpFields).run { assertEquals(Intent.ACTION_VIEW, action); assertEquals("https://help.sample-app.example/", dataString) }
+        assertEquals("https://sample-app.example", started(R.id.aboutFields).dataString)
+        val share = started(R.id.shareAppField).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=com.pridavik.mywayapp"))
+        started(R.id.contactFields).run { assertEquals(Intent.ACTION_SENDTO, action); assertTrue(dataString!!.startsWith("mailto:support@sample-app.example")) }
     }
 }
