@@ -17,9 +17,9 @@ class AddressRepoRoom @Inject constructor(private val addressDao: AddressDao) {
      * suspend: must be called from a coroutine.
      */
     suspend fun addAddress(placemark: Placemark){
-        addressDao.insertAddress(placemark)
+        addressDao.insertAddress(placemark.copy())
     }
     suspend fun removeAddress(placemark: Placemark){
-        addressDao.deleteAddress(placemark)
+        addressDao.deleteAddress(placemark.copy())
     }
 }
