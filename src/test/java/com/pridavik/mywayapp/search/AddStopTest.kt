@@ -1,7 +1,9 @@
 package com.pridavik.mywayapp.search
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -56,5 +58,32 @@ class AddStopTest {
         val p = routeVm.route.value.steps.single().task.placemark.position
         assertEquals(40.728098, p.lat, 1e-6)
         assertEquals(-73.990283, p.lng, 1e-6)
+    }
+
+    /** History: a stop picked with "+" and Done is stored, listed when the screen opens again, and picked from there as a stop; an unknown address shows the invalid panel. */
+    @Test
+    fun pickedAddressIsKeptInHistoryAndAddedAgainFromIt() {
+        val ui = SearchUi()
+        ui.vm.onAddItemClicked()
+        var s = ui.search()
+        val address = { f: SearchFragment -> f.childFragmentManager.fragments.filterIsInstance<AddressFragment>().first() }
+        ui.type(s, "Zzyzx Rd")
+        ui.waitFor("unknown address") { address(s).requireView().findViewById<View>(R.id.invalidField).visibility == View.VISIBLE }
+        ui.type(s, "190 Amsterdam Ave")
+        ui.waitFor("results") { address(s).addressAdapter.currentList.any { it.type == 1 } }
+        var seen = ui.jobIds()
+        ui.row(address(s).requireView().findViewById(R.id.addressRecyclerView), 0).findViewById<View>(R.id.plusImage).performClick()
+        val first = ui.newJob(seen).task.placemark
+        s.requireView().findViewById<View>(R.id.doneBtn).performClick()
+
+        ui.vm.onAddItemClicked()
+        s = ui.search()
+        val history = address(s).requireView().findViewById<RecyclerView>(R.id.historyRV)
+        ui.waitFor("history") { (history.adapter?.itemCount ?: 0) > 0 }
+        val row = ui.row(history, 0)
+        assertEquals("190 Amsterdam Ave", row.findViewById<TextView>(R.id.countryName).text.toString())
+        seen = ui.jobIds()
+        row.performClick()
+        assertEquals(first.position, ui.newJob(seen).task.placemark.position)
     }
 }
