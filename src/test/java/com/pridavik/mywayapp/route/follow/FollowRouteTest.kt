@@ -3,7 +3,12 @@ package com.pridavik.mywayapp.route.follow
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
@@ -34,6 +39,10 @@ import com.pridavik.mywayapp.route.MainFragment
 import com.pridavik.mywayapp.route.RouteViewModel
 import com.pridavik.mywayapp.route.proofOfDelivery.DetailsDialog
 import com.pridavik.mywayapp.route.proofOfDelivery.ProofOfDeliverSheet
+import com.pridavik.mywayapp.route.proofOfDelivery.SignatureFragment
+import com.pridavik.mywayapp.route.proofOfDelivery.SignatureView
+import com.pridavik.mywayapp.models.step.enums.ImageContent
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -130,7 +139,18 @@ class FollowRouteTest {
         }
         shadowOf(activity).receiveResult(pick!!, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
         waitFor("photo") { step("a").attachments.any { it.kind == AttachmentKind.Photo } }
-        assertEquals(setOf(AttachmentKind.FailureReason, AttachmentKind.Notes, AttachmentKind.Photo), step("a").attachments.map { it.kind }.toSet())
+        // Signature: a stroke drawn on the pad, Done stores it as an image file on the stop.
+        sheet.requireView().findViewById<View>(R.id.signatureField).performClick()
+        val pad = shown<SignatureFragment>().requireView()
+        val sv = pad.findViewById<SignatureView>(R.id.signatureView).apply { layout(0, 0, 400, 200) }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)
+            .forEach { (a, x) -> sv.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, x / 2, 0)) }
+        pad.findViewById<View>(R.id.doneBtn).performClick()
+        waitFor("signature") { step("a").attachments.any { it.kind == AttachmentKind.Signature } }
+        val sig = step("a").attachments.first { it.kind == AttachmentKind.Signature }.content as ImageContent
+        assertTrue(File(sig.image!!.filename).length() > 0)
+        assertEquals(setOf(AttachmentKind.FailureReason, AttachmentKind.Notes, AttachmentKind.Photo, AttachmentKind.Signature), step("a").attachments.map { it.kind }.toSet())
         sheet.requireView().findViewById<View>(R.id.doneBtn).performClick()
         waitFor("next stop") { vm.route.value.activeStop?.id == "b" }
 
@@ -175,5 +195,13 @@ class FollowRouteTest {
         HawkManager.putNavigationPrecision(NavigationPrecisionEnum.ADDRESS)
         assertEquals("waze://?q=12 Main St, Springfield&ll=40.02,-74.0&navigate=yes",
             navigate({ vm.goToNavigationMenu(step("b")) }, R.id.wazeFields))
+        // Google Maps and HERE WeGo open at the stop's coordinates too (Google Maps only when it resolves the Intent).
+        mapOf(R.id.googleFields to ("com.google.android.apps.maps" to "http://maps.google.com/maps?daddr=@40.01,-74.0&directionsmode=driving"),
+            R.id.hereWeGoFields to ("com.here.app.maps" to "https://share.here.com/r/mylocation/40.01,-74.0,?m=d&a=tollroad")).forEach { (id, app) ->
+            val cn = ComponentName(app.first, "${app.first}.Main")
+            shadowOf(activity.packageManager).apply { installPackage(PackageInfo().apply { packageName = app.first }); addActivityIfNotPresent(cn)
+                addIntentFilterForActivity(cn, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") }) }
+            assertEquals(app.second, Uri.decode(navigate({ panel(R.id.menuBtn).performClick() }, id)))
+        }
     }
 }
