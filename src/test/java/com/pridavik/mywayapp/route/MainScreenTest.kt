@@ -257,4 +257,23 @@ class MainScreenTest {
         assertEquals(Intent.ACTION_SENDTO, message.action)
         assertEquals("smsto:+15550101", message.dataString)
     }
+
+    @Test
+    fun distanceUnitChosenInPreferencesIsWhatTheSheetShows() {
+        open()
+        fun shown(f: (androidx.fragment.app.Fragment) -> Boolean) = waitUntil { host.childFragmentManager.fragments.lastOrNull()?.let { f(it) && it.view != null } == true }
+        fun click(id: Int) = host.childFragmentManager.fragments.last().requireView().findViewById<View>(id).performClick()
+        fun pick(unit: Int): String {
+            click(R.id.drawerMenuBtn); shown { it is com.pridavik.mywayapp.settings.SettingFragment }
+            click(R.id.preferenceFields); shown { it is com.pridavik.mywayapp.settings.PreferencesFragment }
+            click(unit)
+            repeat(2) { host.navController.navigateUp() }
+            shown { it is MainFragment }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return main.perBottomSheet.allDistanceText.text.toString()
+        }
+        // three legs of 600 m
+        assertEquals("1.1mi", pick(R.id.textMiles))
+        assertEquals("1.8km", pick(R.id.textKilometr))
+    }
 }
