@@ -158,7 +158,7 @@ class MainScreenTest {
         assertEquals(listOf("A"), vm.route.value.skippedList.map { it.task.placemark.title })
         assertEquals("B", active())
         swipeButton("B", 0)
-        waitUntil { "B" !in titles }
+        waitUntil { "B" !in titles && active() != null }
         assertEquals("C", active())
 
         // drag C onto B's row and release; a later drag released in place changes nothing
