@@ -793,11 +793,10 @@ class StopDetailsViewModel @Inject constructor(
                 contactList.filter { it.userIdentifier != null && it.userIdentifier.isNullOrBlank().not() }
             } else { null }
 
-            // If the shown id equals the stored id minus its first character, the stored value,
-            // including any leading underscore, is kept. Otherwise the edited text is used, and
-            // blank becomes null.
+            // If the shown id equals the stored "_" id minus its underscore, the stored value is
+            // kept. Otherwise the edited text is used, and blank becomes null.
             val trackingId: String? =
-                if ((task.trackingId?.isNotEmpty() == true &&
+                if ((task.trackingId?.startsWith("_") == true &&
                     stopTrackingId.value == task.trackingId?.substring(1)
                 )) {
                     task.trackingId

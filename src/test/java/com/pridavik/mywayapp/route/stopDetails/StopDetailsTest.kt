@@ -32,9 +32,10 @@ class StopDetailsTest {
     private val ui = SearchUi()
     @After fun stop() = StubServer.stop()
 
-    private fun openDetails(): Pair<Step, StopDetailsFragment> {
+    private fun openDetails(tid: String? = null): Pair<Step, StopDetailsFragment> {
         val seen = ui.jobIds()
-        ui.vm.addStep(Fixtures.placemark("Bakery", 40.7423, -73.9885).toJobStep(ui.vm.route.value))
+        val st = Fixtures.placemark("Bakery", 40.7423, -73.9885).toJobStep(ui.vm.route.value)
+        ui.vm.addStep(st.copy(task = (st.task as JobTask).copy(trackingId = tid)))
         val step = ui.newJob(seen)
         ui.vm.goToStopDetails(step)
         ui.waitFor("stop details") { ui.host.childFragmentManager.fragments.any { it is StopDetailsFragment && it.view != null } }
@@ -92,5 +93,16 @@ class StopDetailsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ui.waitFor("deleted") { stored(step.id) == null }
         assertTrue(ui.vm.route.value.steps.none { it.id == step.id })
+    }
+
+    /** A tracking id stored without "_" and edited to itself minus its first letter is stored as edited. */
+    @Test
+    fun editedTrackingIdStoredOnDone() {
+        val (step, details) = openDetails("ABC")
+        ui.waitFor("details loaded") { details.stopDetailsViewModel.stopTrackingId.value == "ABC" }
+        details.requireView().findViewById<EditText>(R.id.stopTrackingId).setText("BC")
+        details.requireView().findViewById<View>(R.id.doneBtn).performClick()
+        ui.waitFor("stored") { (stored(step.id)?.task as JobTask).trackingId != "ABC" }
+        assertEquals("BC", (stored(step.id)!!.task as JobTask).trackingId)
     }
 }
