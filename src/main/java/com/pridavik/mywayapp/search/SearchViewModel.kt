@@ -364,7 +364,7 @@ class SearchViewModel @Inject constructor(
             addressesToSearch.forEach { address ->
                 _progressPercentage.value += 1
                 val result =
-                    async { arcGisFindCandidatesRepo.findCandidates(address, "", HawkManager.currentLocation) }.await()
+                    async { arcGisFindCandidatesRepo.findCandidates(address, "", HawkManager.currentLocation.split(",").reversed().joinToString(",")) }.await()
                 if (result is Result.Success) {
                     val response = result.data
                     val results = response?.candidates
