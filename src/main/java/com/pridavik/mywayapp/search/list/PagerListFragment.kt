@@ -23,6 +23,7 @@ import com.pridavik.mywayapp.search.SearchViewModel
 import com.pridavik.mywayapp.search.address.AddressListAdapter
 import com.pridavik.mywayapp.search.address.OnItemClickListItem
 import com.pridavik.mywayapp.search.editAddress.EditAddressFragment
+import com.pridavik.mywayapp.search.editAddress.EditAddressFragmentArgs
 import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.ext.performHaptic
 import dagger.hilt.android.AndroidEntryPoint
@@ -270,7 +271,7 @@ class PagerListFragment :
             .setPositiveButton(getString(R.string.search_address_resolve_warning_action)) { dialog, _ ->
                 Hawk.put("position", position)
                 Hawk.put("valid", "unknown")
-                val editAddressFragment = EditAddressFragment()
+                val editAddressFragment = EditAddressFragment().apply { arguments = EditAddressFragmentArgs(NavigationSource.EDIT_STOP, null).toBundle() }
                 editAddressFragment.show(parentFragmentManager, editAddressFragment.tag)
 
             }
