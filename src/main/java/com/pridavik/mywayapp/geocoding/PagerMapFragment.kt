@@ -260,13 +260,13 @@ class PagerMapFragment :
             adapter = addressMapAdapter
         }
 
-        searchJob = launchOnMain {
+        launchOnMain {
             viewModel.address.collectLatest { data ->
                 PagerMapAddressEventHandler(this@PagerMapFragment, fragmentBinding)(data)
             }
         }
 
-        searchJob = launchOnMain {
+        launchOnMain {
             arcGisViewModel.suggestion.collectLatest { data ->
 
                 PagerMapSuggestionEventHandler(this@PagerMapFragment, fragmentBinding)(data)

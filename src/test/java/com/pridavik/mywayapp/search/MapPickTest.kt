@@ -2,6 +2,8 @@ package com.pridavik.mywayapp.search
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.db.entities.Coordinate
@@ -75,5 +77,20 @@ class MapPickTest {
     fun latLngTextParsing() {
         assertEquals(Coordinate(40.729, -73.9903), " 40.729 , -73.9903 ".toLatLon())
         listOf("91,0", "0,181", "329 Canal St", "40.7").forEach { assertNull(it, it.toLatLon()) }
+    }
+
+    @Test
+    fun arcGisSuggestionsOnMapTabAfterDrag() {
+        val ui = SearchUi()
+        HawkManager.putGeocodingProvider(GeocodingProviderType.ARC_GIS.value)
+        ui.vm.onAddItemClicked()
+        val s = ui.search()
+        val map = ui.page<PagerMapFragment>(s, 1)
+        val shown = { "${(map.requireView().findViewById<RecyclerView>(R.id.addressMapRecyclerView).adapter as ListAdapter<*, *>).currentList}" }
+        ui.type(s, "Canal St")
+        ui.waitFor("suggestions") { shown().contains("Canal St") }
+        map.googleMap!!.drag(LatLng(40.7283, -73.9903))
+        ui.type(s, "Fulton St")
+        ui.waitFor("later suggestions") { shown().contains("Fulton St") }
     }
 }
