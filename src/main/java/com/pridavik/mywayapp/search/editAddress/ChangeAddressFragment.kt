@@ -163,7 +163,6 @@ class ChangeAddressFragment :
                             binding.progressBar.visibility = View.GONE
                         }
                         binding.progressBar.visibility = View.GONE
-                        addressJob?.cancel()
                         // Both view models are activity-scoped, so the last result outlives this
                         // fragment; resetting to Empty keeps a later collector from reapplying it.
                         viewModel.address.value = UiEvent.Empty
@@ -205,7 +204,6 @@ class ChangeAddressFragment :
                             binding.progressBar.visibility = View.GONE
                         }
                         binding.progressBar.visibility = View.GONE
-                        addressJob?.cancel()
                         arcGisViewModel.suggestionForEdit.value = UiEvent.Empty
                     }
 
