@@ -92,7 +92,7 @@ class PagerListFragment :
                         addressAdapter.updateItem(item)
                     } else {
                         addressAdapter.updateItem(item)
-                        addressListViewModel.removeUnselected(item)
+                        addressListViewModel.removeUnselected(item.withSelected(true))
                         // The add button stays enabled only while the view model still holds at
                         // least one selected address.
                         if (addressListViewModel.selectedAddress.isEmpty()) {
