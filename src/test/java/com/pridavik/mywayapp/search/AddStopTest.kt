@@ -6,11 +6,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.main.MainActivity
 import com.pridavik.mywayapp.route.RouteViewModel
+import com.pridavik.mywayapp.models.route.enums.GeocodingProviderType
 import com.pridavik.mywayapp.search.address.ui.AddressFragment
+import com.pridavik.mywayapp.search.editAddress.ChangeAddressFragment
+import com.pridavik.mywayapp.search.editAddress.EditAddressFragment
+import com.pridavik.mywayapp.search.list.PagerListFragment
+import com.pridavik.mywayapp.utils.HawkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 
@@ -85,5 +92,54 @@ class AddStopTest {
         seen = ui.jobIds()
         row.performClick()
         assertEquals(first.position, ui.newJob(seen).task.placemark.position)
+    }
+
+    /** List page with ArcGIS: an ambiguous line resolves to the candidate nearest the current location; resolving an unknown line opens the edit-address sheet. */
+    @Test
+    fun arcGisListNearestCandidateAndUnknownResolve() {
+        val ui = SearchUi()
+        HawkManager.putGeocodingProvider(GeocodingProviderType.ARC_GIS.value)
+        HawkManager.putCurrentLocation("40.730610,-73.935242")
+        ui.vm.onAddItemClicked()
+        val s = ui.search()
+        val page = ui.page<PagerListFragment>(s, 4).requireView()
+        page.findViewById<EditText>(R.id.editText).setText("Fulton St\nZzyzx Rd")
+        page.findViewById<View>(R.id.searchBtn).performClick()
+        val vm = ViewModelProvider(ui.activity)[SearchViewModel::class.java]
+        ui.waitFor("list") { vm.unknownAddressList.isNotEmpty() && vm.allAddressList.isNotEmpty() }
+        assertEquals(40.722285, vm.allAddressList.single().position.lat, 1e-6)
+        val rv = page.findViewById<RecyclerView>(R.id.addressListRecycler)
+        ui.waitFor("rows") { rv.adapter?.itemCount == 2 }
+        ui.row(rv, 1).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ui.waitFor("edit address") { s.childFragmentManager.fragments.any { it is EditAddressFragment && it.view != null } }
+        // Its search keeps showing ArcGIS suggestions after the first result.
+        val eaf = s.childFragmentManager.fragments.first { it is EditAddressFragment }
+        val caf = { eaf.childFragmentManager.fragments.firstOrNull { it is ChangeAddressFragment && it.view != null } }
+        ui.waitFor("change address") { caf() != null }
+        listOf("Canal St", "Fulton St").forEach { q ->
+            eaf.requireView().findViewById<EditText>(R.id.searchView).setText(q)
+            ui.waitFor(q) { "${(caf()!!.requireView().findViewById<RecyclerView>(R.id.addressRecyclerView).adapter as ListAdapter<*, *>).currentList}".contains(q) }
+        }
+    }
+
+    /** List page: selecting a line adds its stop and enables Add; deselecting it removes the stop and disables Add again. */
+    @Test
+    fun listPageDeselectUndoesSelect() {
+        val ui = SearchUi()
+        ui.vm.onAddItemClicked()
+        val page = ui.page<PagerListFragment>(ui.search(), 4).requireView()
+        page.findViewById<EditText>(R.id.editText).setText("329 Canal St")
+        page.findViewById<View>(R.id.searchBtn).performClick()
+        val rv = page.findViewById<RecyclerView>(R.id.addressListRecycler)
+        val add = page.findViewById<View>(R.id.addPlacesBtn)
+        ui.waitFor("row") { rv.adapter?.itemCount == 1 }
+        val seen = ui.jobIds()
+        ui.row(rv, 0).performClick()
+        val stop = ui.newJob(seen)
+        assertTrue(add.isEnabled)
+        ui.row(rv, 0).performClick()
+        ui.waitFor("stop removed") { ui.vm.route.value.jobs.none { it.id == stop.id } }
+        ui.waitFor("add disabled") { !add.isEnabled }
     }
 }
