@@ -55,7 +55,7 @@ class RenameRouteFragment : BaseBottomSheetDialogFragment<FragmentRenameRouteBin
 
             // Shows the stored counter without changing it; only choosing the sequence style
             // increments it.
-            sequenceName.text = "\"" + "Route #" + Hawk.get<Int>("routeSize").toString() + "\""
+            sequenceName.text = "\"" + "Route #" + HawkManager.getRouteSize().toString() + "\""
 
 
             // Any stored style other than "date", including none, marks the sequence option as

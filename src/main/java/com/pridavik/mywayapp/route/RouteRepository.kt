@@ -118,6 +118,8 @@ class RouteRepository @Inject constructor(
     }
 
     override suspend fun createNewRoute() {
+        // This keeps a running count of routes in Hawk; the first route (made at startup) is 1.
+        Hawk.put("routeSize", HawkManager.getRouteSize() + 1)
         var route = Route.newEmptyRoute(
             preferences = preferences
         )
@@ -125,12 +127,6 @@ class RouteRepository @Inject constructor(
             generateUniqueName()
             route = route.deepCopy(name = generateUniqueName())
         }
-        // This keeps a running count of created routes in Hawk. A stored 0 becomes 1, and any
-        // other value goes up by one.
-        val routeSize: Int? = Hawk.get("routeSize", 0)
-        if (routeSize == null || routeSize != 0) {
-            Hawk.put("routeSize", Hawk.get("routeSize", 0) + 1)
-        } else Hawk.put("routeSize", 1)
         // The id is stored as the active route before the route is persisted.
         HawkManager.putActiveRouteId(route.id)
         update(

@@ -2,7 +2,11 @@ package com.pridavik.mywayapp.route
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.pridavik.mywayapp.R
+import com.pridavik.mywayapp.renameRoute.RenameRouteFragment
 import com.pridavik.mywayapp.Fixtures.placemark
 import com.pridavik.mywayapp.Fixtures.routeDto
 import com.pridavik.mywayapp.Fixtures.stepDto
@@ -67,6 +71,18 @@ class RouteMenuTest {
         assertNotEquals(original.jobs.single().id, copy.jobs.single().id)
         val drafts = ViewModelProvider(activity)[DraftRoutesPagingViewModel::class.java].routes.value.map { it.id }
         assertTrue(drafts.containsAll(listOf(original.id, copy.id)))
+    }
+
+    @Test
+    fun newRoutesAreNumberedOnAndRenameSheetShowsTheNumber() {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.action_mainFragment_to_renameRouteFragment)
+        waitUntil { host.childFragmentManager.fragments.any { it is RenameRouteFragment && it.view != null } }
+        val sheet = host.childFragmentManager.fragments.first { it is RenameRouteFragment }.requireView()
+        assertEquals("\"${vm.route.value.name}\"", sheet.findViewById<TextView>(R.id.sequenceName).text.toString())
+        val names = mutableListOf(vm.route.value.name)
+        repeat(2) { val id = vm.route.value.id; vm.createNewRoute(); waitUntil { vm.route.value.id != id }; names += vm.route.value.name }
+        assertEquals(names.distinct(), names)
     }
 
     @Test
