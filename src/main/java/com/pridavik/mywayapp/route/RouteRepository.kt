@@ -1213,7 +1213,7 @@ class RouteRepository @Inject constructor(
         // Only finished and scheduled jobs are reversed. Start stays first, end follows the
         // reversed jobs, and skipped steps stay at the tail.
         val finishedScheduledSteps =
-            listOfNotNull(routeSelected.finishedList, routeSelected.scheduledJobs)
+            listOfNotNull(routeSelected.finishedJobs, routeSelected.scheduledJobs)
                 .flatten().reversed().toMutableList()
 
         val skippedList = routeSelected.skippedList

@@ -32,10 +32,12 @@ import com.pridavik.mywayapp.contact.ContactServiceType
 import com.pridavik.mywayapp.contact.PersonContacts
 import com.pridavik.mywayapp.main.MainActivity
 import com.pridavik.mywayapp.models.JobTask
+import com.pridavik.mywayapp.models.StartTask
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.models.route.enums.RouteState
 import com.pridavik.mywayapp.models.step.Step
 import com.pridavik.mywayapp.models.step.enums.DirectionDto
+import com.pridavik.mywayapp.models.step.enums.GroupDto
 import com.pridavik.mywayapp.swipeActions.SwipeHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -182,6 +184,16 @@ class MainScreenTest {
         assertEquals(listOf("B", "C", "A"), titles)
         menu(R.id.removeStops)
         waitUntil { vm.route.value.jobs.isEmpty() && map.markers.isEmpty() }
+    }
+
+    @Test
+    fun reverseKeepsAFinishedStartOnceAtTheFront() {
+        val home = stepDto("sH", StartTask(placemark = placemark("H", 40.0, -74.01))).copy(group = GroupDto.Finished)
+        vm.updateSteps(Route.fromDto(routeDto(listOf(home) + listOf("A", "B").map { stepDto("s$it", JobTask(placemark = placemark(it, 40.0, -74.0))) })).steps)
+        waitUntil { titles == listOf("A", "B") && main.googleMap != null }
+        menu(R.id.reverseRoute)
+        waitUntil { titles == listOf("B", "A") }
+        assertEquals(listOf("H", "B", "A"), vm.route.value.steps.map { it.task.placemark.title })
     }
 
     private fun callbackOf(h: ItemTouchHelper) =
