@@ -298,16 +298,16 @@ public class FragmentNumberPickerBindingImpl extends FragmentNumberPickerBinding
             this.dismissBtn.setOnClickListener(mCallback30);
             this.doneBtn.setOnClickListener(mCallback31);
         }
+        if ((dirtyFlags & 0x68L) != 0) {
+
+            com.pridavik.mywayapp.timePickers.BindingAdaptersKt.setMaxValue(this.hourPicker, androidx.databinding.ViewDataBinding.safeUnbox(timeViewModelMaxHour));
+        }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // safeUnbox turns a null value into 0, so a missing model or an empty field sets the
             // picker to 0.
             com.pridavik.mywayapp.timePickers.BindingAdaptersKt.setValue(this.hourPicker, androidx.databinding.ViewDataBinding.safeUnbox(timeViewModelHour));
             com.pridavik.mywayapp.timePickers.BindingAdaptersKt.setOnValueChangedListener(this.hourPicker, timeViewModelHour1);
-        }
-        if ((dirtyFlags & 0x68L) != 0) {
-
-            com.pridavik.mywayapp.timePickers.BindingAdaptersKt.setMaxValue(this.hourPicker, androidx.databinding.ViewDataBinding.safeUnbox(timeViewModelMaxHour));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -323,14 +323,14 @@ public class FragmentNumberPickerBindingImpl extends FragmentNumberPickerBinding
             // A null value unboxes to false.
             com.pridavik.mywayapp.timePickers.BindingAdaptersKt.setWrapSelectorWheel(this.hourPicker, androidx.databinding.ViewDataBinding.safeUnbox(timeViewModelWrapSelectorWheel));
         }
+        if ((dirtyFlags & 0x70L) != 0) {
+
+            com.pridavik.mywayapp.timePickers.BindingAdaptersKt.setMaxValue(this.minutePicker, androidx.databinding.ViewDataBinding.safeUnbox(timeViewModelMaxMinute));
+        }
         if ((dirtyFlags & 0x64L) != 0) {
 
             com.pridavik.mywayapp.timePickers.BindingAdaptersKt.setValue(this.minutePicker, androidx.databinding.ViewDataBinding.safeUnbox(timeViewModelMinute));
             com.pridavik.mywayapp.timePickers.BindingAdaptersKt.setOnValueChangedListener(this.minutePicker, timeViewModelMinute1);
-        }
-        if ((dirtyFlags & 0x70L) != 0) {
-
-            com.pridavik.mywayapp.timePickers.BindingAdaptersKt.setMaxValue(this.minutePicker, androidx.databinding.ViewDataBinding.safeUnbox(timeViewModelMaxMinute));
         }
     }
     // callback impls

@@ -3,6 +3,7 @@ package com.pridavik.mywayapp.route.stopDetails
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.pridavik.mywayapp.Fixtures
@@ -14,6 +15,7 @@ import com.pridavik.mywayapp.models.Priority
 import com.pridavik.mywayapp.models.step.Step
 import com.pridavik.mywayapp.search.SearchUi
 import com.pridavik.mywayapp.search.address.ui.AddressFragment
+import com.pridavik.mywayapp.timePickers.NumberFragmentForStop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,6 +67,18 @@ class StopDetailsTest {
         assertEquals(Priority.High, task.priority)
         assertEquals(600L, task.serviceTime)
         assertEquals(2, task.shipment?.parcelCount)
+    }
+
+    @Test
+    fun timeAtStopPickerOpensAtTheStopsServiceTime() {
+        val (step, details) = openDetails()
+        ui.waitFor("details loaded") { details.stopDetailsViewModel.mutableStep.value?.id == step.id }
+        details.requireView().findViewById<View>(R.id.timeAtStopField).performClick()
+        ui.waitFor("picker") { details.childFragmentManager.fragments.any { it is NumberFragmentForStop && it.view != null } }
+        val p = details.childFragmentManager.fragments.first { it is NumberFragmentForStop }.requireView()
+        val vm = details.stopDetailsViewModel
+        assertTrue(vm.hour.value + vm.minute.value > 0)
+        assertEquals(listOf(vm.hour.value, vm.minute.value), listOf(R.id.hourPicker, R.id.minutePicker).map { p.findViewById<NumberPicker>(it).value.toLong() })
     }
 
     @Test
