@@ -139,6 +139,11 @@ final class Optimizer {
     // ---- optimization
 
     private Reply submit(Account a, JsonObject request) {
+        // A vehicle's direction_options carry lower-case wire names: avoid tolls/ferries/tunnels/highways, road_side any/same/opposite.
+        if (request.get("vehicles") instanceof JsonArray vs) for (JsonElement v : vs) if (v.getAsJsonObject().get("direction_options") instanceof JsonObject d) {
+            for (String k : ids(d, "avoid")) if (!List.of("tolls", "ferries", "tunnels", "highways").contains(k)) throw new Fail(422, "Invalid avoid: " + k);
+            if (d.has("road_side") && !List.of("any", "same", "opposite").contains(str(d, "road_side"))) throw new Fail(422, "Invalid road_side: " + str(d, "road_side"));
+        }
         Task t = new Task(a, request);
         tasks.put(t.id, t);
         worker.execute(() -> {

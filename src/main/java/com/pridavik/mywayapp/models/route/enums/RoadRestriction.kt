@@ -1,16 +1,17 @@
 package com.pridavik.mywayapp.models.route.enums
 
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 enum class RoadRestriction {
-    @SerialName("tolls")
+    @SerialName("tolls") @SerializedName("tolls")
     Tolls,
-    @SerialName("ferries")
+    @SerialName("ferries") @SerializedName("ferries")
     Ferries,
-    @SerialName("tunnels")
+    @SerialName("tunnels") @SerializedName("tunnels")
     Tunnels,
-    @SerialName("highways")
+    @SerialName("highways") @SerializedName("highways")
     Highways
 }
