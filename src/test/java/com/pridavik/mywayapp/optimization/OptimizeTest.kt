@@ -216,4 +216,14 @@ class OptimizeTest {
         val first = vm.route.value.jobs[0]
         assertTrue(first.eta!!.time - departure.time - first.direction!!.time * 1000 in 0..3_600_000)
     }
+
+    @Test
+    fun avoidSheetKeepsATunnelsRestrictionItHasNoBoxFor() {
+        start(listOf(1))
+        vm.setAvoid(listOf(RoadRestriction.Tunnels)) // as an imported route may carry it
+        waitFor("tunnels") { vm.route.value.avoid == listOf(RoadRestriction.Tunnels) }
+        chip(2, R.id.avoidFragment).run { findViewById<View>(R.id.tollRoads).performClick(); findViewById<View>(R.id.doneBtn).performClick() }
+        waitFor("stored") { RoadRestriction.Tolls in vm.route.value.avoid }
+        assertEquals(setOf(RoadRestriction.Tunnels, RoadRestriction.Tolls), vm.route.value.avoid.toSet())
+    }
 }

@@ -37,9 +37,10 @@ class AvoidFragment :
         // Pre-check the options the current route already avoids
         launchOnMain {
             // Each emission only turns options on. A restriction missing from the new route's
-            // avoid list does not uncheck its box here.
+            // avoid list does not uncheck its box here. Tunnels has no box and is kept as it is.
             routeViewModel.route.collectLatest {
                 route = it
+                tempAvoid.clear(); tempAvoid.addAll(route.avoid.filter { it == RoadRestriction.Tunnels })
                 if (route.avoid.contains(RoadRestriction.Tolls)) {
                     tempAvoid.add(RoadRestriction.Tolls)
                     binding.tollRoads.apply {
