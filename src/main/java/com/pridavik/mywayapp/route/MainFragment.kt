@@ -1703,15 +1703,13 @@ class MainFragment :
                 val stopsCount = route.numberOfJobs
                 //Iterate all route steps and get sum of distance and time
                 var distance = 0.0
-                // Total in seconds, as fed to secondToHourMinuteString. Lateness counts by
-                // absolute value, so early and late both lengthen it: duration 600 with lateness
-                // -120 gives 720.
+                // Total in seconds, as fed to secondToHourMinuteString. A step's duration already
+                // includes its waiting time (negative lateness).
                 var sum = 0L
                 route.steps.forEach {
                     distance += it.distance
                     // A step with no duration adds nothing.
                     sum += it.duration ?: 0
-                    if (it.lateness != null) sum += it.lateness!!.absoluteValue
                 }
 
                 binding.perBottomSheet.allDistanceText.text =

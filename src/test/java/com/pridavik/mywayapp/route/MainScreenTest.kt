@@ -196,6 +196,17 @@ class MainScreenTest {
         assertEquals(listOf("H", "B", "A"), vm.route.value.steps.map { it.task.placemark.title })
     }
 
+    @Test
+    fun draftTotalTimeCountsWaitingAtAStopOnce() {
+        open()
+        // three 60 s drives, three 300 s stops, and 600 s of waiting before B opens
+        vm.updateSteps(vm.route.value.steps.map { if (it.task.placemark.title == "B") it.copy(lateness = -600) else it })
+        waitUntil { vm.route.value.steps.any { it.lateness == -600L } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(com.pridavik.mywayapp.utils.date.DefaultDatesFormatter(activity).secondToHourMinuteString(1680L),
+            main.perBottomSheet.allTimeTextEditMode.text.toString())
+    }
+
     private fun callbackOf(h: ItemTouchHelper) =
         ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(h) as ItemTouchHelper.Callback
 
