@@ -144,7 +144,10 @@ class OptimizeTest {
         val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
         lateinit var dialog: OptimizationOptionDialog
         waitFor("option dialog") { (main.childFragmentManager.findFragmentByTag("OptimizationOptionDialog") as? OptimizationOptionDialog)?.also { dialog = it }?.view != null }
-        if (reoptimize) dialog.requireView().findViewById<View>(R.id.reoptimizeRouteField).performClick()
+        if (reoptimize) dialog.requireView().run { // the highlighted title follows the choice
+            findViewById<View>(R.id.reoptimizeRouteField).performClick()
+            assertEquals(listOf(R.color.mainColor, R.color.mainTextColor).map { activity.getColor(it) }, listOf(R.id.optimizeForDistanceTitle, R.id.optimizeForTimeTitle).map { findViewById<TextView>(it).currentTextColor })
+        }
         dialog.requireView().findViewById<View>(R.id.reoptimizeBtn).performClick()
     }
 

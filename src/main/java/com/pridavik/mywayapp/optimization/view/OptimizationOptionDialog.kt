@@ -111,8 +111,8 @@ class OptimizationOptionDialog : BottomSheetDialogFragment() {
         // explicitly so only one option ever shows as selected.
         binding.updateRouteField.onClick {
             isUpdate = true
-            binding.updateRouteRadioButton.setTextColor(mainColor)
-            binding.reoptimizeRouteRadioButton.setTextColor(textColor)
+            binding.optimizeForTimeTitle.setTextColor(mainColor)
+            binding.optimizeForDistanceTitle.setTextColor(textColor)
             binding.reoptimizeRouteRadioButton.isChecked = false
             binding.updateRouteRadioButton.isChecked = true
             binding.updateRouteRadioButton.buttonTintList =
@@ -125,8 +125,8 @@ class OptimizationOptionDialog : BottomSheetDialogFragment() {
 
         binding.updateRouteRadioButton.onClick {
             isUpdate = true
-            binding.updateRouteRadioButton.setTextColor(mainColor)
-            binding.reoptimizeRouteRadioButton.setTextColor(textColor)
+            binding.optimizeForTimeTitle.setTextColor(mainColor)
+            binding.optimizeForDistanceTitle.setTextColor(textColor)
             binding.reoptimizeRouteRadioButton.isChecked = false
             binding.updateRouteRadioButton.isChecked = true
             binding.updateRouteRadioButton.buttonTintList =
@@ -139,8 +139,8 @@ class OptimizationOptionDialog : BottomSheetDialogFragment() {
 
         binding.reoptimizeRouteField.onClick {
             isUpdate = false
-            binding.updateRouteRadioButton.setTextColor(textColor)
-            binding.reoptimizeRouteRadioButton.setTextColor(mainColor)
+            binding.optimizeForTimeTitle.setTextColor(textColor)
+            binding.optimizeForDistanceTitle.setTextColor(mainColor)
             binding.reoptimizeRouteRadioButton.isChecked = true
             binding.updateRouteRadioButton.isChecked = false
             binding.updateRouteRadioButton.buttonTintList =
@@ -152,8 +152,8 @@ class OptimizationOptionDialog : BottomSheetDialogFragment() {
         }
         binding.reoptimizeRouteRadioButton.onClick {
             isUpdate = false
-            binding.updateRouteRadioButton.setTextColor(textColor)
-            binding.reoptimizeRouteRadioButton.setTextColor(mainColor)
+            binding.optimizeForTimeTitle.setTextColor(textColor)
+            binding.optimizeForDistanceTitle.setTextColor(mainColor)
             binding.reoptimizeRouteRadioButton.isChecked = true
             binding.updateRouteRadioButton.isChecked = false
             binding.updateRouteRadioButton.buttonTintList =
