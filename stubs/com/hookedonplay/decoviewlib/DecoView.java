@@ -30,6 +30,12 @@ public class DecoView extends View {
         return series.size() - 1;
     }
 
+    public void deleteAll() {
+        series.clear();
+        events.clear();
+        invalidate();
+    }
+
     public void configureAngles(int totalAngle, int rotateAngle) {
         this.totalAngle = totalAngle;
         this.rotateAngle = rotateAngle;

@@ -199,4 +199,33 @@ class SavedRoutesTest {
         assertTrue(route.jobs.isEmpty())
         assertTrue(ViewModelProvider(activity)[DraftRoutesPagingViewModel::class.java].routes.value.any { it.id == id })
     }
+
+    @Test
+    fun recycledRouteRowDrawsOnlyItsOwnProgress() {
+        newRoute("Full")
+        vm.startRoute()
+        waitUntil { route.activeStop != null }
+        vm.onClickedStatus(route.activeStop!!, StepState.Success)
+        waitUntil { route.jobs.single().isCompleted }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.navController.popBackStack(R.id.mainFragment, false)
+        repeat(6) { newRoute("Empty$it") }
+        val screen = savedRoutes()
+        row(screen, "Full")
+        val list = screen.childFragmentManager.fragments.filterIsInstance<DraftRoutesFragment>().single().requireView().findViewById<RecyclerView>(R.id.routesRecyclerView)
+        list.layout(0, 0, 1080, 300)
+        val fg = android.graphics.Color.argb(255, 46, 139, 254)
+        var full = 0
+        for (dy in List(30) { 100 } + List(30) { -100 }) {
+            list.scrollBy(0, dy)
+            shadowOf(Looper.getMainLooper()).idle()
+            for (v in (0 until list.childCount).map { list.getChildAt(it) }) {
+                val deco = v.findViewById<com.hookedonplay.decoviewlib.DecoView>(R.id.progressRoute) ?: continue
+                val pct = v.findViewById<android.widget.TextView>(R.id.textPercentage).text.toString()
+                if (pct == "100%") full++
+                assertEquals(v.findViewById<android.widget.TextView>(R.id.routeName).text.toString(), listOf(pct), deco.series.filter { it.color == fg }.map { "${it.value.toInt()}%" })
+            }
+        }
+        assertTrue(full > 0)
+    }
 }

@@ -68,6 +68,7 @@ class RouteAdapter(
         animate: Boolean = true
     ) {
         binding.textPercentage.text = "${number.toInt()}%"
+        binding.progressRoute.deleteAll()
 
         // The background track is full-range but starts hidden until the EVENT_SHOW event reveals
         // it.
