@@ -192,6 +192,7 @@ class SavedPlaceAdapter(
                     }
 
                     mainJobTask.hasOnlyLatestTime -> {
+                        binding.textEarliest.text = ""
                         binding.textLatest.text =
                             "${context.getString(R.string.formatter_before)} ${
                                 mainJobTask.latestTime!!.toHourString(
@@ -203,6 +204,7 @@ class SavedPlaceAdapter(
                     }
 
                     mainJobTask.hasEarliestTime -> {
+                        binding.textLatest.text = ""
                         binding.textEarliest.text =
                             "${context.getString(R.string.formatter_after)} ${
                                 mainJobTask.earliestTime!!.toHourString(

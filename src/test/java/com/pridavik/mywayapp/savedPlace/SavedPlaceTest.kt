@@ -26,6 +26,9 @@ import com.pridavik.mywayapp.Fixtures.placemark
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.main.MainActivity
 import com.pridavik.mywayapp.models.JobTask
+import com.pridavik.mywayapp.models.TimeWindow
+import com.pridavik.mywayapp.db.entities.SavedPlace
+import com.pridavik.mywayapp.db.entities.SavedPlaceDto
 import com.pridavik.mywayapp.route.MainFragment
 import com.pridavik.mywayapp.route.RouteViewModel
 import com.pridavik.mywayapp.route.stopDetails.StopDetailsFragment
@@ -200,5 +203,23 @@ class SavedPlaceTest {
         val stop = vm.route.value.jobs.single()
         assertEquals(40.728098, stop.task.placemark.position.lat, 1e-6)
         assertEquals("+15550101", (stop.task as JobTask).personContacts!!.single().userIdentifier)
+    }
+
+    @Test
+    fun recycledRowShowsOnlyItsOwnTimes() {
+        val dao = com.pridavik.mywayapp.db.database.AppDataBase.getDataBase(activity).savedPlaceDao()
+        runBlocking { listOf("Tw full" to TimeWindow(9, 15), "Tw late" to null).forEach { (n, e) -> dao.insertFavoritePlace(SavedPlace.fromSavedPlaceDto(
+            SavedPlaceDto(identifier = n, name = n, updatedAt = java.util.Date(), placemarkData = placemark(n, 40.0, -74.0), earliestTime = e, latestTime = TimeWindow(17, 45)))) } }
+        val list = shown<SavedPlaceFragment>().requireView().findViewById<RecyclerView>(R.id.savedPlaceRecyclerView)
+        places.loadInitialSavedPlaces()
+        row(list) { (it as? SavedPlacesItem.ContactItem)?.customSavedPlaces?.savedPlaces?.name == "Tw late" }
+        val a = list.adapter!! as ListAdapter<Any?, RecyclerView.ViewHolder>
+        val (full, late) = listOf("Tw full", "Tw late").map { n -> a.currentList.indexOfFirst { (it as? SavedPlacesItem.ContactItem)?.customSavedPlaces?.savedPlaces?.name == n } }
+        val text = { h: RecyclerView.ViewHolder -> h.itemView.findViewById<android.widget.TextView>(R.id.textEarliest).text.toString() }
+        val fresh = a.onCreateViewHolder(list, a.getItemViewType(late)).also { a.onBindViewHolder(it, late) }
+        val reused = a.onCreateViewHolder(list, a.getItemViewType(full)).also { a.onBindViewHolder(it, full) }
+        assertTrue(text(reused).isNotEmpty())
+        a.onBindViewHolder(reused, late)
+        assertEquals(text(fresh), text(reused))
     }
 }
