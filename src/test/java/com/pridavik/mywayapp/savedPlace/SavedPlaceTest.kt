@@ -184,6 +184,9 @@ class SavedPlaceTest {
             row(contacts()) { (it as? PhoneContactItem.ContactItem)?.contactItem?.name == name }.performClick()
             waitFor("$name located") { (contacts().adapter as ListAdapter<*, *>).currentList.any { (it as? PhoneContactItem.ContactItem)?.contactItem?.let { c -> c.name == name && c.placemark != null } == true } }
         }
+        sheet.dialog!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Back kept the sheet while contacts are picked", sheet.dialog?.isShowing == true)
         sheet.requireView().findViewById<View>(R.id.doneBtn).performClick()
         waitFor("imported") { stored().map { it.customerName }.containsAll(listOf("Alice Ames", "Bob Brown")) }
         val alice = stored().first { it.customerName == "Alice Ames" }

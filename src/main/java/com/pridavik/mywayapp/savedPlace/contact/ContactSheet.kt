@@ -132,9 +132,9 @@ class ContactSheet :
                 isDraggable = true
                 addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
-                        // A non-empty saved address list keeps the sheet from resting collapsed;
+                        // A non-empty contact selection keeps the sheet from resting collapsed;
                         // it is pushed back to expanded.
-                        if (newState == BottomSheetBehavior.STATE_COLLAPSED && !savedPlaceViewModel.selectedAddressList.isNullOrEmpty()) {
+                        if (newState == BottomSheetBehavior.STATE_COLLAPSED && contactViewModel.selectedAddress.value.isNotEmpty()) {
                             this@apply.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
@@ -156,7 +156,7 @@ class ContactSheet :
     }
 
     private fun checkSelectedAddressList() {
-        if (savedPlaceViewModel.selectedAddressList.isNullOrEmpty())
+        if (contactViewModel.selectedAddress.value.isEmpty())
             dismiss()
     }
 
@@ -233,7 +233,7 @@ class ContactSheet :
         val dialog = dialog
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-                // Back on key-down only dismisses when the saved address list is null or empty.
+                // Back on key-down only dismisses when no contact is selected.
                 // Otherwise the press is consumed and the sheet stays open.
                 checkSelectedAddressList()
                 true
