@@ -399,7 +399,7 @@ class StopDetailsViewModel @Inject constructor(
             isApartmentFieldVisible.value = true
             apartmentText.value = task.placemark.apartment!!.name.orEmpty()
             apartmentHintText.value = task.placemark.apartment!!.kind?.getName(application)
-            apartmentShortText.value = task.placemark.apartment!!.kind?.definition
+            apartmentShortText.value = task.placemark.apartment!!.kind?.getDefinition(application)
             apartmentTextColor.value = R.color.mainColor
         } else {
             apartment.value = null

@@ -10,6 +10,8 @@ import com.pridavik.mywayapp.Fixtures
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.db.database.AppDataBase
 import com.pridavik.mywayapp.db.entities.toJobStep
+import com.pridavik.mywayapp.db.entities.Apartment
+import com.pridavik.mywayapp.models.placemark.global.enums.ApartmentKind
 import com.pridavik.mywayapp.models.JobTask
 import com.pridavik.mywayapp.models.Priority
 import com.pridavik.mywayapp.models.step.Step
@@ -34,9 +36,9 @@ class StopDetailsTest {
     private val ui = SearchUi()
     @After fun stop() = StubServer.stop()
 
-    private fun openDetails(tid: String? = null): Pair<Step, StopDetailsFragment> {
+    private fun openDetails(tid: String? = null, apt: Apartment? = null): Pair<Step, StopDetailsFragment> {
         val seen = ui.jobIds()
-        val st = Fixtures.placemark("Bakery", 40.7423, -73.9885).toJobStep(ui.vm.route.value)
+        val st = Fixtures.placemark("Bakery", 40.7423, -73.9885).copy(apartment = apt).toJobStep(ui.vm.route.value)
         ui.vm.addStep(st.copy(task = (st.task as JobTask).copy(trackingId = tid)))
         val step = ui.newJob(seen)
         ui.vm.goToStopDetails(step)
@@ -118,5 +120,12 @@ class StopDetailsTest {
         details.requireView().findViewById<View>(R.id.doneBtn).performClick()
         ui.waitFor("stored") { (stored(step.id)?.task as JobTask).trackingId != "ABC" }
         assertEquals("BC", (stored(step.id)!!.task as JobTask).trackingId)
+    }
+
+    @Test
+    fun apartmentShortFormShownAsInThePicker() {
+        val (step, details) = openDetails(apt = Apartment(ApartmentKind.Suite, "4", "4"))
+        ui.waitFor("details loaded") { details.stopDetailsViewModel.mutableStep.value?.id == step.id }
+        assertEquals(ui.activity.getString(R.string.enums_apartment_abbr_suite), details.stopDetailsViewModel.apartmentShortText.value)
     }
 }
