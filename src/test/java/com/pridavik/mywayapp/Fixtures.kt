@@ -11,6 +11,10 @@ import com.pridavik.mywayapp.models.step.enums.Attachment
 import com.pridavik.mywayapp.models.step.enums.DirectionDto
 import com.pridavik.mywayapp.models.step.enums.GroupDto
 import com.pridavik.mywayapp.models.StepTask
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Date
 
 /** Test data: places and routes as the app stores them. */
@@ -35,4 +39,13 @@ object Fixtures {
         revision = 3, avoid = emptyList(), startedAt = startedAt, completedAt = null, roadSide = RoadSide.Any,
         createdAt = startedAt, name = "Monday", state = "draft", steps = steps.toMutableList()
     )
+
+    /** Runs the main looper (and its delayed tasks) until [cond] holds, failing after 10 s. */
+    fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package com.pridavik.mywayapp.deepLink
 
+import com.pridavik.mywayapp.Fixtures.waitFor
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,26 +17,16 @@ import com.pridavik.mywayapp.models.JobTask
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.route.RouteViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
-import java.time.Duration
 
 /** Job 2: a shared route's link opens the app, the deep-link sheet shows the route, Done imports it as the active route. */
 @RunWith(RobolectricTestRunner::class)
 class ImportTest {
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
-        }
-    }
-
     @Test
     fun sharedLinkOpensSheetAndDoneImportsRoute() {
         System.setProperty("mywayapp.storage.dir", Files.createTempDirectory("storage").toString())

@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.dev
 
+import com.pridavik.mywayapp.Fixtures.waitFor
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -16,7 +17,6 @@ import com.pridavik.mywayapp.settings.SettingFragment
 import com.pridavik.mywayapp.utils.HawkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,14 +30,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @After fun stop() = StubServer.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
-        }
-    }
 
     @Test
     fun registrationThenSignUpLogoutLogin() {

@@ -1,11 +1,11 @@
 package com.pridavik.mywayapp.exportRoute
 
+import com.pridavik.mywayapp.Fixtures.waitFor
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -30,21 +30,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 import java.util.zip.ZipFile
 
 /** Job 17: the export sheet's CSV / XLSX reports (optimizer stub), GPX and manifest PDF each give a file with the route's stops. */
 @RunWith(RobolectricTestRunner::class)
 class ExportTest {
     @After fun stop() = StubServer.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
-        }
-    }
 
     @Test
     fun eachFormatWritesFileWithStops() {

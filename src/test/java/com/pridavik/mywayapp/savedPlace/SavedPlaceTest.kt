@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.savedPlace
 
+import com.pridavik.mywayapp.Fixtures.waitFor
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -49,7 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.time.Duration
 
 /** Jobs 21 and 22: saved places (create, edit, select, add to route, delete), phone contacts imported and added as a stop. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,14 +85,6 @@ class SavedPlaceTest {
     }
 
     @After fun stop() = StubServer.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
-        }
-    }
 
     private inline fun <reified F : Fragment> shown(crossinline fm: () -> androidx.fragment.app.FragmentManager = { host.childFragmentManager }): F {
         waitFor(F::class.simpleName!!) { fm().fragments.any { it is F && it.view != null } }

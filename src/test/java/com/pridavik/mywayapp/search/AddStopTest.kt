@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.search
 
+import com.pridavik.mywayapp.Fixtures.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -28,21 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.time.Duration
 
 /** Job 4: add a stop by address search (default provider, stub geocoder) from the route's add-stop action. */
 @RunWith(RobolectricTestRunner::class)
 class AddStopTest {
     @Before fun start() { System.setProperty("mywayapp.baseUrl", "http://127.0.0.1:${StubServer.start(0)}") }
     @After fun stop() = StubServer.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
-        }
-    }
 
     @Test
     fun searchedAddressBecomesStopAtItsCoordinate() {

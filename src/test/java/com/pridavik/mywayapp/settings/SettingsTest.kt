@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.settings
 
+import com.pridavik.mywayapp.Fixtures.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -51,14 +52,6 @@ class SettingsTest {
         screen<SettingFragment>()
     }
     @After fun stop() = StubServer.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
-        }
-    }
 
     private inline fun <reified F : Fragment> screen(): F {
         waitFor(F::class.simpleName!!) { host.childFragmentManager.fragments.lastOrNull() is F && host.childFragmentManager.fragments.last().view != null }

@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.subscription
 
+import com.pridavik.mywayapp.Fixtures.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -39,14 +40,6 @@ class PaywallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
     @After fun stop() = StubServer.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
-        }
-    }
 
     private fun top() = host.childFragmentManager.fragments.last()
 

@@ -40,7 +40,8 @@ class AvoidFragment :
             // avoid list does not uncheck its box here. Tunnels has no box and is kept as it is.
             routeViewModel.route.collectLatest {
                 route = it
-                tempAvoid.clear(); tempAvoid.addAll(route.avoid.filter { it == RoadRestriction.Tunnels })
+                tempAvoid.clear()
+                tempAvoid.addAll(route.avoid.filter { restriction -> restriction == RoadRestriction.Tunnels })
                 if (route.avoid.contains(RoadRestriction.Tolls)) {
                     tempAvoid.add(RoadRestriction.Tolls)
                     binding.tollRoads.apply {

@@ -1,5 +1,6 @@
 package com.pridavik.mywayapp.route.follow
 
+import com.pridavik.mywayapp.Fixtures.waitFor
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
@@ -12,7 +13,6 @@ import android.view.MotionEvent
 import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -52,7 +52,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Jobs 12 and 13: follow an active route (statuses, undo, skip, make active, proof of delivery, complete), navigate to a stop. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,14 +75,6 @@ class FollowRouteTest {
         }
         vm.startRoute()
         waitFor("active route") { vm.route.value.isActive && vm.route.value.activeStop?.id == "a" }
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
-        }
     }
 
     private fun step(id: String) = vm.route.value.steps.first { it.id == id }
