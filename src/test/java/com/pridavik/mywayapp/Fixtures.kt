@@ -11,7 +11,14 @@ import com.pridavik.mywayapp.models.step.enums.Attachment
 import com.pridavik.mywayapp.models.step.enums.DirectionDto
 import com.pridavik.mywayapp.models.step.enums.GroupDto
 import com.pridavik.mywayapp.models.StepTask
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal
+import android.provider.ContactsContract.Data
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -47,5 +54,20 @@ object Fixtures {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50)
         }
+    }
+
+    /** The phone's contacts provider: keeps the rows inserted and answers the app's Phone / StructuredPostal queries. */
+    class Contacts : ContentProvider() {
+        private val rows = mutableListOf<ContentValues>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?) = uri.also { rows += values!! }
+        override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(projection).apply {
+                val type = if (uri == Phone.CONTENT_URI) Phone.CONTENT_ITEM_TYPE else StructuredPostal.CONTENT_ITEM_TYPE
+                rows.filter { it.getAsString(Data.MIMETYPE) == type }.forEach { r -> addRow(projection!!.map { r.get(it) }) }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }

@@ -2,10 +2,6 @@ package com.pridavik.mywayapp.savedPlace
 
 import com.pridavik.mywayapp.Fixtures.waitFor
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal
@@ -23,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.pridavik.mywayapp.Fixtures
 import com.pridavik.mywayapp.Fixtures.placemark
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.main.MainActivity
@@ -54,21 +51,6 @@ import stubserver.StubServer
 /** Jobs 21 and 22: saved places (create, edit, select, add to route, delete), phone contacts imported and added as a stop. */
 @RunWith(RobolectricTestRunner::class)
 class SavedPlaceTest {
-    /** The phone's contacts provider: keeps the rows inserted and answers the app's Phone / StructuredPostal queries. */
-    class Contacts : ContentProvider() {
-        private val rows = mutableListOf<ContentValues>()
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?) = uri.also { rows += values!! }
-        override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(projection).apply {
-                val type = if (uri == Phone.CONTENT_URI) Phone.CONTENT_ITEM_TYPE else StructuredPostal.CONTENT_ITEM_TYPE
-                rows.filter { it.getAsString(Data.MIMETYPE) == type }.forEach { r -> addRow(projection!!.map { r.get(it) }) }
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     private lateinit var activity: MainActivity
     private lateinit var vm: RouteViewModel
     private lateinit var places: SavedPlaceViewModel
@@ -160,7 +142,7 @@ class SavedPlaceTest {
     @Test
     fun phoneContactsImportedAsSavedPlacesAndAddedAsStop() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(Contacts::class.java, "com.android.contacts")
+        Robolectric.setupContentProvider(Fixtures.Contacts::class.java, "com.android.contacts")
         val cr = activity.contentResolver
         listOf(Triple("1", "Alice Ames", "329 Canal St"), Triple("2", "Bob Brown", "190 Amsterdam Ave")).forEach { (id, name, street) ->
             cr.insert(Data.CONTENT_URI, contentValuesOf(Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.CONTACT_ID to id,

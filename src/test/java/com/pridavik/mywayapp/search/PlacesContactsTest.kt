@@ -1,12 +1,10 @@
 package com.pridavik.mywayapp.search
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal
+import android.provider.ContactsContract.Data
+import androidx.core.content.contentValuesOf
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.pridavik.mywayapp.Fixtures
@@ -33,20 +31,6 @@ import java.util.Date
 /** Job 7: add stops from the Places (saved places) and Contacts tabs of the search screen. */
 @RunWith(RobolectricTestRunner::class)
 class PlacesContactsTest {
-    /** The phone's contacts: one person with a phone number and a postal address. */
-    class Contacts : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
-            MatrixCursor(p).apply {
-                if (uri == StructuredPostal.CONTENT_URI) addRow(arrayOf("7", "71 E 14th St\nNew York"))
-                else if (uri == Phone.CONTENT_URI) addRow(arrayOf("7", "ann-key", "Ann Lee", "+1 212 555 0101"))
-            }
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
     @Before fun start() { System.setProperty("mywayapp.baseUrl", "http://127.0.0.1:${StubServer.start(0)}") }
     @After fun stop() = StubServer.stop()
 
@@ -70,7 +54,11 @@ class PlacesContactsTest {
         assertEquals(name, (placeStop.task as com.pridavik.mywayapp.models.JobTask).name)
         assertEquals(40.745454, placeStop.task.placemark.position.lat, 1e-6)
 
-        Robolectric.setupContentProvider(Contacts::class.java, "com.android.contacts")
+        Robolectric.setupContentProvider(Fixtures.Contacts::class.java, "com.android.contacts")
+        app.contentResolver.insert(Data.CONTENT_URI, contentValuesOf(Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.CONTACT_ID to "7",
+            Phone.LOOKUP_KEY to "ann-key", Phone.DISPLAY_NAME to "Ann Lee", Phone.NUMBER to "+1 212 555 0101"))
+        app.contentResolver.insert(Data.CONTENT_URI, contentValuesOf(Data.MIMETYPE to StructuredPostal.CONTENT_ITEM_TYPE,
+            StructuredPostal.CONTACT_ID to "7", StructuredPostal.FORMATTED_ADDRESS to "71 E 14th St\nNew York"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         seen = ui.jobIds()
         ui.vm.onAddItemClicked()
