@@ -889,6 +889,7 @@ class RouteViewModel @Inject constructor(
 
   fun onEndStopClicked() {
     val activeRoute = route.value
+    EndStopClickHandler(activeRoute, this).handle()
     launch {
       if (activeRoute.isActive) {
         emit(Event.ScrollToEndLocation)

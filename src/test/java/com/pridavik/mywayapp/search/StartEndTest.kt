@@ -2,7 +2,8 @@ package com.pridavik.mywayapp.search
 
 import androidx.recyclerview.widget.RecyclerView
 import com.pridavik.mywayapp.R
-import com.pridavik.mywayapp.route.EndStopClickHandler
+import com.pridavik.mywayapp.route.MainFragment
+import com.pridavik.mywayapp.route.adapter.CurrentRouteAdapter
 import com.pridavik.mywayapp.search.address.ui.AddressFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +31,16 @@ class StartEndTest {
         ui.row(ui.address(s).requireView().findViewById<RecyclerView>(R.id.addressRecyclerView), 0).performClick()
         ui.waitFor("start") { ui.vm.route.value.start?.task?.placemark?.position?.lat == 40.728098 }
 
-        EndStopClickHandler(ui.vm.route.value, ui.vm).handle()
+        // Tapping the main screen's end row (a draft with no end) opens the end search with its return-to-start button.
+        val main = ui.host.childFragmentManager.fragments.filterIsInstance<MainFragment>().first()
+        val list = { main.perBottomSheet.bottomRecView }
+        val endRow = { (0 until (list().adapter?.itemCount ?: 0)).firstOrNull { list().adapter!!.getItemViewType(it) == CurrentRouteAdapter.VIEW_TYPE_FINISH_BUTTON } }
+        ui.waitFor("end row") { main.isResumed && endRow() != null }
+        ui.row(list(), endRow()!!).performClick()
         val e = ui.search()
-        ui.waitFor("end screen") { ui.address(e).view != null }
-        ui.address(e).requireView().findViewById<android.view.View>(R.id.returnStartBtn).performClick()
+        val back = { ui.address(e).view?.findViewById<android.view.View>(R.id.returnStartBtn) }
+        ui.waitFor("return to start") { back()?.isShown == true }
+        back()!!.performClick()
         ui.waitFor("end") { ui.vm.route.value.end != null }
         val route = ui.vm.route.value
         assertEquals(route.start!!.task.placemark.position, route.end!!.task.placemark.position)
