@@ -35,8 +35,9 @@ class MapPickTest {
         val s = ui.search()
         val seen = ui.jobIds()
         ui.type(s, "40.729,-73.9903")
-        val af = s.childFragmentManager.fragments.filterIsInstance<AddressFragment>().first()
-        af.requireView().findViewById<View>(R.id.textEmptySearch).performClick()
+        val entry = s.childFragmentManager.fragments.filterIsInstance<AddressFragment>().first().requireView().findViewById<TextView>(R.id.textEmptySearch)
+        ui.waitFor("coordinates entry") { entry.isShown && entry.text.toString() == "40.729,-73.9903" }
+        entry.performClick()
         val map = s.childFragmentManager.fragments.filterIsInstance<PagerMapFragment>().first()
         val text = map.requireView().findViewById<TextView>(R.id.locationTextPager)
         ui.waitFor("far point resolved") { map.address?.isCustom == true }

@@ -485,6 +485,7 @@ class AddressFragment :
             // both suggestion flows and brings back history; any other text starts a search with
             // the chosen provider.
             viewModel.searchText.collectLatest { text ->
+                AddressSearchTextHandler(binding, this@AddressFragment)(text)
                 with(binding) {
                     if (text.isEmpty()) {
                         searchArcGisViewModel.resetSuggestionFlow()
