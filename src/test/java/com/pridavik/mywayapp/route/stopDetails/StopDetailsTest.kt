@@ -1,9 +1,12 @@
 package com.pridavik.mywayapp.route.stopDetails
 
 import android.content.DialogInterface
+import android.content.res.Resources
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
+import android.widget.TextView
+import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.pridavik.mywayapp.Fixtures
@@ -14,14 +17,17 @@ import com.pridavik.mywayapp.db.entities.Apartment
 import com.pridavik.mywayapp.models.placemark.global.enums.ApartmentKind
 import com.pridavik.mywayapp.models.JobTask
 import com.pridavik.mywayapp.models.Priority
+import com.pridavik.mywayapp.models.TimeWindow
 import com.pridavik.mywayapp.models.step.Step
 import com.pridavik.mywayapp.search.SearchUi
 import com.pridavik.mywayapp.search.address.ui.AddressFragment
 import com.pridavik.mywayapp.timePickers.NumberFragmentForStop
+import com.pridavik.mywayapp.timePickers.SpinnerTimeSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +88,30 @@ class StopDetailsTest {
         val vm = details.stopDetailsViewModel
         assertTrue(vm.hour.value + vm.minute.value > 0)
         assertEquals(listOf(vm.hour.value, vm.minute.value), listOf(R.id.hourPicker, R.id.minutePicker).map { p.findViewById<NumberPicker>(it).value.toLong() })
+    }
+
+    /** Time window on the spinner: 09:30 as the earliest time is stored as 9:30, and 11:00 as the latest shows on the same day. */
+    @Test
+    fun timeWindowPickedOnTheSpinnerStoredAsPicked() {
+        val (step, details) = openDetails()
+        ui.waitFor("details loaded") { details.stopDetailsViewModel.mutableStep.value?.id == step.id }
+        fun pick(field: Int, hour: Int, minute: String) {
+            details.requireView().findViewById<View>(field).performClick()
+            ui.waitFor("time picker") { details.childFragmentManager.fragments.any { it is SpinnerTimeSheet && it.view != null } }
+            val sheet = details.childFragmentManager.fragments.first { it is SpinnerTimeSheet }.requireView()
+            val picker = sheet.findViewById<TimePicker>(R.id.timePicker)
+            val wheel = picker.findViewById<NumberPicker>(Resources.getSystem().getIdentifier("minute", "id", "android"))
+            picker.hour = hour; picker.minute = wheel.displayedValues.indexOf(minute)
+            sheet.findViewById<View>(R.id.doneBtn).performClick()
+            ui.waitFor("picker closed") { details.childFragmentManager.fragments.none { it is SpinnerTimeSheet } }
+        }
+        pick(R.id.earliestTime, 9, "30")
+        pick(R.id.latestTime, 11, "00")
+        val latest = details.requireView().findViewById<TextView>(R.id.latestText).text.toString()
+        assertFalse(latest, latest.contains("+1"))
+        details.requireView().findViewById<View>(R.id.doneBtn).performClick()
+        ui.waitFor("stored") { (stored(step.id)?.task as JobTask).latestTime != null }
+        assertEquals(listOf(TimeWindow(9, 30), TimeWindow(11, 0)), (stored(step.id)!!.task as JobTask).let { listOf(it.earliestTime, it.latestTime) })
     }
 
     @Test
