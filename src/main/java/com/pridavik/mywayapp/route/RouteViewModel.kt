@@ -966,14 +966,16 @@ class RouteViewModel @Inject constructor(
   }
 
   /**
-   * toggleCompletionState starts its own coroutine, so the proof-of-delivery event may be sent
-   * before the toggle has been stored.
+   * The toggle is stored first. Without proof of delivery no sheet opens to choose the next stop,
+   * so it is chosen here from the stored step.
    */
   fun onClickedStatus(step: Step, state: StepState) {
     launch {
-      toggleCompletionState(step.id, state)
+      routeRepository.toggleCompletion(step.id, state)
       if(preferences.shouldProofOfDelivery()){
         emit(Event.ShowProofOfDelivery(step))
+      } else {
+        prepareNextActiveStop(route.value.steps.first { it.id == step.id })
       }
     }
 

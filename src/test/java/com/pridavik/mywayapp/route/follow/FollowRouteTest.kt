@@ -147,8 +147,8 @@ class FollowRouteTest {
 
         Hawk.put("isVisible", false)
         panel(R.id.successBtn).performClick()
-        waitFor("b done") { step("b").isSuccess }
-        vm.changeStopState(step("c"), StepState.Success)
+        waitFor("b done, c active") { step("b").isSuccess && vm.route.value.activeStop?.id == "c" }
+        panel(R.id.successBtn).performClick()
         waitFor("c done") { step("c").isSuccess && vm.route.value.unCompletedStops.isEmpty() }
         val done = vm.route.value.id
         panel(R.id.completeRouteBtn).performClick()
