@@ -835,7 +835,7 @@ class StopDetailsViewModel @Inject constructor(
                     earliestTime = earliestTimeWindow,
                     latestTime = latestTimeWindow,
                     personContacts = personContacts,
-                    personName = personNameText.value,
+                    personName = personNameText.value.ifEmpty { null },
                     personCompany = organizationText.value
                 )
             )

@@ -18,6 +18,7 @@ import com.pridavik.mywayapp.models.placemark.global.enums.ApartmentKind
 import com.pridavik.mywayapp.models.JobTask
 import com.pridavik.mywayapp.models.Priority
 import com.pridavik.mywayapp.models.TimeWindow
+import com.pridavik.mywayapp.route.MainFragment
 import com.pridavik.mywayapp.models.step.Step
 import com.pridavik.mywayapp.search.SearchUi
 import com.pridavik.mywayapp.search.address.ui.AddressFragment
@@ -112,6 +113,20 @@ class StopDetailsTest {
         details.requireView().findViewById<View>(R.id.doneBtn).performClick()
         ui.waitFor("stored") { (stored(step.id)?.task as JobTask).latestTime != null }
         assertEquals(listOf(TimeWindow(9, 30), TimeWindow(11, 0)), (stored(step.id)!!.task as JobTask).let { listOf(it.earliestTime, it.latestTime) })
+    }
+
+    /** A number typed in the contact row and no name: the stop's contact line on the main screen shows the number. */
+    @Test
+    fun contactLineShowsTheNumberWhenNoNameTyped() {
+        val (_, details) = openDetails()
+        val contacts = details.requireView().findViewById<RecyclerView>(R.id.contactRecyclerView)
+        ui.waitFor("contact row") { contacts.adapter?.itemCount == 1 }
+        ui.row(contacts, 0).findViewById<EditText>(R.id.contactNumberText).setText("+15550100")
+        details.requireView().findViewById<View>(R.id.doneBtn).performClick()
+        val rv = ui.host.childFragmentManager.fragments.filterIsInstance<MainFragment>().first().perBottomSheet.bottomRecView
+        val line = { (0 until rv.adapter!!.itemCount).firstNotNullOfOrNull { ui.row(rv, it).findViewById<TextView>(R.id.textContact)?.takeIf { v -> v.visibility == View.VISIBLE } } }
+        ui.waitFor("contact line") { line() != null }
+        assertEquals("+15550100", line()!!.text.toString())
     }
 
     @Test
