@@ -1,22 +1,18 @@
 // Stand-in for the Adapty SDK's Adapty: billing that answers unpaid. The profile has no active
 // access level, the paywall's products come from a fixed catalogue, a purchase grants nothing.
-// Callbacks arrive on the main looper. Only tests may switch the profile to paid (setPaidForTests).
+// Callbacks arrive on the main looper.
 package com.adapty
 
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.annotation.VisibleForTesting
 import com.adapty.errors.AdaptyError
 import com.adapty.listeners.OnProfileUpdatedListener
 import com.adapty.models.*
 import com.adapty.utils.*
 import java.math.BigDecimal
 import java.text.NumberFormat
-import java.time.ZoneOffset
-import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
 import java.util.Currency
 import java.util.Locale
 
@@ -30,13 +26,10 @@ object Adapty {
     private var customerUserId: String? = null
     private var logLevel = AdaptyLogLevel.ERROR
     private var listener: OnProfileUpdatedListener? = null
-    private var paid = false
 
-    // A new activation is a fresh app run: unpaid.
     fun activate(context: Context, config: AdaptyConfig) {
         this.config = config
         customerUserId = config.customerUserId
-        paid = false
     }
 
     fun setLogLevel(level: AdaptyLogLevel) {
@@ -70,12 +63,11 @@ object Adapty {
     fun getPaywallProducts(paywall: AdaptyPaywall, callback: ResultCallback<List<AdaptyPaywallProduct>>) =
         answer(callback) {
             val format = NumberFormat.getCurrencyInstance(Locale.getDefault()).apply { currency = Currency.getInstance("USD") }
-            val eligibility = if (paid) AdaptyEligibility.INELIGIBLE else AdaptyEligibility.ELIGIBLE
             catalogue.filter { it.first in paywall.vendorProductIds }.map { (id, price, description) ->
                 val amount = BigDecimal(price)
                 AdaptyPaywallProduct(
                     id, description, AdaptyPaywallProduct.Price(amount, format.format(amount), "USD"),
-                    AdaptyProductSubscriptionDetails(eligibility),
+                    AdaptyProductSubscriptionDetails(AdaptyEligibility.ELIGIBLE),
                 )
             }
         }
@@ -87,22 +79,7 @@ object Adapty {
 
     fun restorePurchases(callback: ResultCallback<AdaptyProfile>) = answer(callback) { profile() }
 
-    // Test-only: makes the profile paid (an active "premium" level for 30 days) or unpaid again and
-    // reports the new profile to the profile listener.
-    @VisibleForTesting
-    @JvmStatic
-    fun setPaidForTests(paid: Boolean) {
-        this.paid = paid
-        val profile = profile()
-        post { listener?.onProfileReceived(profile) }
-    }
-
-    private fun profile(): AdaptyProfile {
-        if (!paid) return AdaptyProfile(emptyMap())
-        val expires = ZonedDateTime.now(ZoneOffset.UTC).plusDays(30)
-            .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.US))
-        return AdaptyProfile(mapOf("premium" to AdaptyProfile.AccessLevel(true, expires, null)))
-    }
+    private fun profile() = AdaptyProfile(emptyMap())
 
     private fun notActivated() = if (config == null) AdaptyError("Adapty was not activated") else null
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.adapty.Adapty
+import com.adapty.listeners.OnProfileUpdatedListener
+import com.adapty.models.AdaptyProfile
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.main.MainActivity
 import com.pridavik.mywayapp.optimization.view.OptimizationRouteViewModel
@@ -45,7 +47,13 @@ class PaywallTest {
 
     private fun gate(open: Boolean) = listOf(HawkManager.hasAccessLevel, HawkManager.getSubscription(), OptimizationPolicy(true).allowed()).all { it == open }
 
-    /** Catalogue prices shown; buying grants nothing; Restore tells there is nothing to restore; a paid profile (tests only) reaches the Hawk flags. */
+    /** Hands a profile built here (paid: an active "premium" level) to the profile listener the app registered with the unpaid stand-in. */
+    private fun report(paid: Boolean) {
+        val listener = Adapty::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(null) as OnProfileUpdatedListener
+        listener.onProfileReceived(AdaptyProfile(if (paid) mapOf("premium" to AdaptyProfile.AccessLevel(true, "2099-01-01T00:00:00.000000+0000", null)) else emptyMap()))
+    }
+
+    /** Catalogue prices shown; buying grants nothing; Restore tells there is nothing to restore; a paid profile handed to the app's listener reaches the Hawk flags. */
     private fun unpaidPaywall(root: View) {
         fun text(id: Int) = root.findViewById<TextView>(id).text.toString()
         waitFor("prices") { text(R.id.annualPriceTextView).contains("59.99") }
@@ -58,7 +66,7 @@ class PaywallTest {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.purchase_nothing_to_restore)
         }
         assertTrue(gate(false))
-        Adapty.setPaidForTests(true)
+        report(paid = true)
         waitFor("paid flags") { gate(true) }
     }
 
@@ -75,8 +83,8 @@ class PaywallTest {
     @Test
     fun sheetFromFreeStopsEventShowsProductsAndStaysUnpaid() {
         // MainActivity's profile listener keeps the Hawk flags current: paid, then lapsed again.
-        Adapty.setPaidForTests(true); waitFor("paid flags") { gate(true) }
-        Adapty.setPaidForTests(false); waitFor("unpaid flags") { gate(false) }
+        report(paid = true); waitFor("paid flags") { gate(true) }
+        report(paid = false); waitFor("unpaid flags") { gate(false) }
         runBlocking { UiEventCollector(top() as MainFragment).emit(OptimizationRouteViewModel.Event.CheckFreeStops) }
         val sheet = activity.supportFragmentManager.let { fm ->
             waitFor("sheet") { fm.findFragmentByTag("SubscriptionDialogFragment")?.view != null }
