@@ -101,7 +101,7 @@ class RouteModelController(private val routeViewModel: RouteViewModel) : RouteMo
 
         step?.setSkipped()
 
-        val index = steps.indexOf(step)
+        val index = jobs.indexOf(step)
 
         if (step != null && route.routeMode == RouteStatus.FOLLOWING_MODE) {
             try {
@@ -255,8 +255,8 @@ class RouteModelController(private val routeViewModel: RouteViewModel) : RouteMo
                     val serviceTime: Int
                     val latenessTime: Int
 
-                    val task = route.steps!![index - 1].task
-                    val step = route.steps!![index - 1]
+                    val task = naming[index - 1].task
+                    val step = naming[index - 1]
 
                     if (task is JobTask) {
                         serviceTime = task.serviceTime ?: 0
@@ -377,7 +377,7 @@ class RouteModelController(private val routeViewModel: RouteViewModel) : RouteMo
                     if (task is JobTask) {
                         serviceTime = 0
                         latenessTime = 0
-                        serviceTime = task.serviceTime!!
+                        serviceTime = task.serviceTime ?: 0
 
                         if ((step.lateness ?: 0) > 0) latenessTime =
                             step.lateness ?: 0
