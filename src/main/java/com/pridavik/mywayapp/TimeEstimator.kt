@@ -30,6 +30,7 @@ class TimeEstimator(
             val eta = Date(departureTime.time + time)
             item.eta = eta
             item.time = time
+            item.lateness = 0
             if (null != item.earliest && item.earliest.after(item.eta)) {
                 item.lateness = item.eta!!.time - item.earliest.time
             }
