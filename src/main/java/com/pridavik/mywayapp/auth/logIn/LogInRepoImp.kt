@@ -6,6 +6,7 @@ import com.pridavik.mywayapp.models.optimizationProfile.Profile2
 import com.pridavik.mywayapp.models.optimizationProfile.RegistrationResponse
 import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -32,6 +33,7 @@ class LogInRepoImp @Inject constructor(
             } else
                 Result.Error(message = response.message(), errorCode = response.code())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Network or parsing exceptions become an error with no code.
             Result.Error(message = e.message)
         }
@@ -49,6 +51,7 @@ class LogInRepoImp @Inject constructor(
             } else
                 Result.Error(message = response.message(), errorCode = response.code())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Result.Error(message = e.message)
         }
     }
