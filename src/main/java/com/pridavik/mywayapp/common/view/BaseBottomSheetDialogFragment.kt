@@ -58,19 +58,21 @@ fun Context.bitmapToFile(bitmap: Bitmap, fileName: String): String {
     val photoFile = getPhotoFile(this, fileName)
 
     try {
-        val outputStream = FileOutputStream(photoFile)
-        resizeImage(
-            bitmap = bitmap,
-            maxWidth = 1920,
-            maxHeight = 1920
-        )
-            .compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(photoFile).use { outputStream ->
+            resizeImage(
+                bitmap = bitmap,
+                maxWidth = 1920,
+                maxHeight = 1920
+            )
+                .compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            outputStream.flush()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
+        photoFile.delete()
+        return ""
     }
-    // The path is returned even if writing failed, so the file may be empty or partial.
+    // An empty path is returned when writing failed, so no partial file is attached.
     return photoFile.absolutePath
 }
 

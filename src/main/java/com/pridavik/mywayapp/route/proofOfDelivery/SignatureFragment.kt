@@ -29,7 +29,7 @@ class SignatureFragment : BaseBottomSheetDialogFragment<FragmentSignatureBinding
                 val path = requireContext().bitmapToFile(
                     binding.signatureView.toBitmap(), System.currentTimeMillis().toString()
                 )
-                routeViewModel.addAttachment(
+                if (path.isNotEmpty()) routeViewModel.addAttachment(
                     id, Attachment(AttachmentKind.Signature, ImageContent(null, Image(path))), true
                 )
             }
