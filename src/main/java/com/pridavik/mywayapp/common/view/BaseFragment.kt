@@ -302,8 +302,9 @@ abstract class BaseFragment<T : ViewDataBinding>(
                         context.tryStartActivityOrShowToast(chooser)
                     }
                 } catch (_: Exception) {
-                    // This catches failures in writing, URI creation and starting activities; a
-                    // partly written file can remain in the cache.
+                    // This catches failures in writing, URI creation and starting activities; the
+                    // partly written file is removed from the cache.
+                    csvFile.delete()
                     Toast.makeText(context, "Error while saving file", Toast.LENGTH_LONG).show()
                 }
             }
@@ -348,7 +349,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
                     }
 
                     // Only ActivityNotFoundException leads to sharing; any other failure reaches
-                    // the outer catch, which only logs it.
+                    // the outer catch, which removes the file and shows a toast.
                     try {
                         // Wrap startActivity for viewing
                         context.startActivity(viewExcelIntent)
@@ -378,8 +379,10 @@ abstract class BaseFragment<T : ViewDataBinding>(
                         }
                     }
                 } catch (e: Exception) {
-                    // Errors in this branch are only logged; the user gets no toast.
+                    // Errors in this branch are logged, the cached file is removed and a toast is shown.
                     Log.e("BaseFragment", "Error saving file catch: ${e.message}")
+                    file.delete()
+                    Toast.makeText(context, "Error while saving file", Toast.LENGTH_LONG).show()
                 }
             }
             else -> {}
