@@ -33,7 +33,7 @@ class PopupMenuAdapter(private val context: Context, private val items: List<Per
         // becomes a call action with the identifier inline, so the subtitle is hidden.
         if (item.title(context) == context.getString(R.string.job_mobile_phone) || item.title(context) == context.getString(R.string.job_phone)) {
             menuSubtitle.visibility = View.GONE
-            menuTitle.text = context.getString(R.string.step_person_call_action) + " " + item.userIdentifier
+            menuTitle.text = context.getString(R.string.step_person_call_action) + (item.userIdentifier?.let { " $it" } ?: "")
         }else if(item.title(context) == context.getString(R.string.step_person_send_message_action)){
             menuSubtitle.visibility = View.GONE
         } else menuSubtitle.visibility = View.VISIBLE
