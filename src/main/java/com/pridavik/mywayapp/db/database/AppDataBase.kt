@@ -44,6 +44,7 @@ abstract class AppDataBase : RoomDatabase() {
 
         fun getDataBase(context: Context): AppDataBase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps this singleton from holding on to an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
