@@ -129,14 +129,14 @@ data class SavedPlace(
                 addressFull = dto.addressFull.toString(),
                 addressLine1 = dto.addressLine1.toString(),
                 addressLine2 = dto.addressLine2.toString(),
-                city = dto.city.toString(),
-                customerCompany = dto.customerCompany.toString(),
+                city = dto.city?.toString(),
+                customerCompany = dto.customerCompany?.toString(),
                 customerContactsData = dto.customerContactsData?.let {
                     // A null contact list stays a null column. An empty list is written as "[]",
                     // which decodes back to an empty list.
                     Json.encodeToString(ListSerializer(PersonContacts.serializer()), it)
                 },
-                customerName = dto.customerName.toString(),
+                customerName = dto.customerName?.toString(),
                 customerOrAddress = dto.customerOrAddress.toString(),
                 icon = dto.icon,
                 identifier = dto.identifier.toString(),
@@ -145,7 +145,7 @@ data class SavedPlace(
                 notes = dto.notes,
                 placemarkData = Json.encodeToString(Placemark.serializer(), dto.placemarkData),
                 serviceTime = dto.serviceTime,
-                tagsData = dto.tagsData.toString(),
+                tagsData = dto.tagsData?.toString(),
                 tintRawValue = Json.encodeToString(Tint.serializer(), dto.tintRawValue),
                 updatedAt = dto.updatedAt,
                 earliestTime = dto.earliestTime?.let {
