@@ -33,9 +33,9 @@ public final class OptimizationStateDao_Impl implements OptimizationStateDao {
     this.__insertionAdapterOfOptimizationStateEntity = new EntityInsertionAdapter<OptimizationStateEntity>(__db) {
       @Override
       protected String createQuery() {
-        // INSERT OR ABORT means a constraint conflict throws and aborts the statement. It never
-        // replaces the existing row.
-        return "INSERT OR ABORT INTO `optimization_state_table` (`id`,`optimizationResponse`,`route`,`isReOptimize`) VALUES (?,?,?,?)";
+        // INSERT OR REPLACE means a constraint conflict deletes the existing row and inserts the
+        // new one in its place.
+        return "INSERT OR REPLACE INTO `optimization_state_table` (`id`,`optimizationResponse`,`route`,`isReOptimize`) VALUES (?,?,?,?)";
       }
 
       @Override
