@@ -45,6 +45,7 @@ class DeepLinkFragment :
     lateinit var currentRouteAdapter: DeeplinkRouteAdapter
 
     var googleMap: GoogleMap? = null
+    private var loadedRoute: Route? = null
     private var code = ""
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,6 +80,7 @@ class DeepLinkFragment :
                     binding.success.isVisible = route != null
                     binding.errorTextField.isVisible = hasError
                     if(route != null){
+                        loadedRoute = route
                         selectNewStop(route)
                         buildMainList(route)
                     }
@@ -96,6 +98,7 @@ class DeepLinkFragment :
                     requireContext(), R.raw.silver_style
                 )
             )
+            loadedRoute?.let { route -> selectNewStop(route) }
         }
 
         binding.cancelBtn onClick {
@@ -182,8 +185,8 @@ class DeepLinkFragment :
                     .position(locations[i])
                     .icon(if (bmp == null) null else BitmapDescriptorFactory.fromBitmap(bmp))
 
-                // If getMapAsync has not delivered the map yet, markers for this route are not
-                // added.
+                // If getMapAsync has not delivered the map yet, markers for this route are
+                // added once the map arrives.
                 if (googleMap != null)
                     googleMap?.addMarker(markerOptions)
             }
