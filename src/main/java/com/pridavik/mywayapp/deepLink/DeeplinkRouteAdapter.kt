@@ -76,26 +76,34 @@ class DeeplinkRouteAdapter :
                 if (task is JobTask) {
                     task.apply {
                         // A leading underscore in the tracking id is shown as "#", so "_123" reads
-                        // "#123". An empty or null id leaves the badge as it is.
+                        // "#123". An empty or null id hides the badge.
                         trackingId.orEmpty().takeIf { it.isNotEmpty() }?.let { text ->
                             binding.trackingText.text =
                                 if (text.startsWith("_")) "#${text.substring(1)}" else text
                             binding.trackingText.visibility = View.VISIBLE
+                        } ?: run {
+                            binding.trackingText.visibility = View.GONE
                         }
 
                         binding.stopNumber.text = "${item.number}"
 
                         if (task.priority == Priority.High)
                             binding.asapIcon.visibility = View.VISIBLE
+                        else
+                            binding.asapIcon.visibility = View.GONE
 
                         (task.name.orEmpty()).takeIf { it.isNotBlank() }?.let { text ->
                             binding.customStopName.text = task.name
                             binding.customStopName.visibility = View.VISIBLE
+                        } ?: run {
+                            binding.customStopName.visibility = View.GONE
                         }
 
                         notes.takeIf { it.isNullOrBlank().not() }?.let {
                             binding.textNotes.text = task.notes
                             binding.textNotes.visibility = View.VISIBLE
+                        } ?: run {
+                            binding.textNotes.visibility = View.GONE
                         }
 
                         binding.textTimeMin.text =
@@ -125,6 +133,8 @@ class DeeplinkRouteAdapter :
                                     binding.boxCount.text = "${task.shipment?.parcelCount}"
 
                                     binding.boxCount.visibility = View.VISIBLE
+                                } ?: run {
+                                    binding.boxCount.visibility = View.GONE
                                 }
                             } else {
                                 binding.boxCount.setTextColor(
@@ -144,6 +154,8 @@ class DeeplinkRouteAdapter :
                                 currentShipment.parcelCount?.let {
                                     binding.boxCount.text = "${task.shipment?.parcelCount}"
                                     binding.boxCount.visibility = View.VISIBLE
+                                } ?: run {
+                                    binding.boxCount.visibility = View.GONE
                                 }
                             }
                         } else {
@@ -170,16 +182,16 @@ class DeeplinkRouteAdapter :
                             // return the whole label, so the same text fills both fields.
                             if (it.isCustom) {
                                 binding.textStopName.text =
-                                    "~ ${it.address?.label.toString().substringBefore(',')}"
+                                    "~ ${it.address?.label?.toString().orEmpty().substringBefore(',')}"
                             } else {
                                 binding.textStopName.text =
-                                    it.address?.label.toString().substringBefore(',')
+                                    it.address?.label?.toString().orEmpty().substringBefore(',')
                             }
 
                             if (it.address?.county.isNullOrBlank()) {
-                                binding.textCountry.text = it.address?.label.toString().substringAfter(',').trim()
+                                binding.textCountry.text = it.address?.label?.toString().orEmpty().substringAfter(',').trim()
                             } else {
-                                binding.textCountry.text = it.address?.label.toString().substringAfter(',').trim()
+                                binding.textCountry.text = it.address?.label?.toString().orEmpty().substringAfter(',').trim()
                             }
                         }
 
@@ -203,15 +215,15 @@ class DeeplinkRouteAdapter :
                 // "~ " marks a custom placemark. The part of the label before the first comma is
                 // the address line, and the rest, trimmed, is the country line.
                 if (placemark?.isCustom == true){
-                    binding.textAddress.text = "~ ${placemark?.address?.label.toString().substringBefore(',')}"
+                    binding.textAddress.text = "~ ${placemark?.address?.label.orEmpty().substringBefore(',')}"
                 }else{
-                    binding.textAddress.text = placemark?.address?.label.toString().substringBefore(',')
+                    binding.textAddress.text = placemark?.address?.label.orEmpty().substringBefore(',')
                 }
 
                     if (placemark?.address?.county.isNullOrBlank()){
-                        binding.textCountry.text = placemark?.address?.label.toString().substringAfter(',').trim()
+                        binding.textCountry.text = placemark?.address?.label.orEmpty().substringAfter(',').trim()
                     }else{
-                        binding.textCountry.text = placemark?.address?.label.toString().substringAfter(',').trim()
+                        binding.textCountry.text = placemark?.address?.label.orEmpty().substringAfter(',').trim()
                     }
 
             }
@@ -280,6 +292,7 @@ class DeeplinkRouteAdapter :
 
                         when {
                             earliestTime != null && latestTime != null -> {
+                                binding.line.visibility = View.VISIBLE
                                 binding.textEarliest.visibility = View.VISIBLE
                                 binding.textLatest.visibility = View.VISIBLE
                                 binding.textEarliest.text = earliestTime?.let {
@@ -417,6 +430,8 @@ class DeeplinkRouteAdapter :
                                     )
                                     binding.boxCount.text = "${task.shipment?.parcelCount}"
                                     binding.boxCount.visibility = View.VISIBLE
+                                } ?: run {
+                                    binding.boxCount.visibility = View.GONE
                                 }
                             } else {
                                 binding.boxCount.setTextColor(
@@ -439,6 +454,8 @@ class DeeplinkRouteAdapter :
                                 currentShipment.parcelCount?.let {
                                     binding.boxCount.text = "${task.shipment?.parcelCount}"
                                     binding.boxCount.visibility = View.VISIBLE
+                                } ?: run {
+                                    binding.boxCount.visibility = View.GONE
                                 }
                             }
                         } else {
@@ -512,14 +529,14 @@ class DeeplinkRouteAdapter :
                 // The label is split at its first comma, as in the footer row. A custom placemark
                 // gets the "~ " prefix.
                 if (placemark?.isCustom == true){
-                    binding.textAddress.text = "~ ${placemark?.address?.label.toString().substringBefore(',')}"
+                    binding.textAddress.text = "~ ${placemark?.address?.label.orEmpty().substringBefore(',')}"
                 }else{
-                    binding.textAddress.text = placemark?.address?.label.toString().substringBefore(',')
+                    binding.textAddress.text = placemark?.address?.label.orEmpty().substringBefore(',')
                 }
                 if (placemark?.address?.county.isNullOrBlank()){
-                    binding.textCountry.text = placemark?.address?.label.toString().substringAfter(',').trim()
+                    binding.textCountry.text = placemark?.address?.label.orEmpty().substringAfter(',').trim()
                 }else{
-                    binding.textCountry.text = placemark?.address?.label.toString().substringAfter(',').trim()
+                    binding.textCountry.text = placemark?.address?.label.orEmpty().substringAfter(',').trim()
                 }
 
             }
