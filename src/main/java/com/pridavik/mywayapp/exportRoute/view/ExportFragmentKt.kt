@@ -19,9 +19,12 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 
+private val pendingExportViews = mutableSetOf<WebView>()
+
 @SuppressLint("SetJavaScriptEnabled")
 internal fun FragmentActivity.loadWebContent(htmlContent: String, fileName: String) {
     val webView = WebView(this)
+    pendingExportViews.add(webView)
 
     webView.loadDataWithBaseURL(
         "https://pdf-export.example",
@@ -54,6 +57,7 @@ internal fun FragmentActivity.loadWebContent(htmlContent: String, fileName: Stri
                     file.path,
                     object : PdfPrint.CallbackPrint {
                         override fun success(path: String) {
+                            pendingExportViews.remove(webView)
                             val context : Context = this@loadWebContent
                             val sendIntent: Intent = Intent().apply {
                                 action = Intent.ACTION_VIEW
@@ -73,6 +77,7 @@ internal fun FragmentActivity.loadWebContent(htmlContent: String, fileName: Stri
                         }
 
                         override fun onFailure() {
+                            pendingExportViews.remove(webView)
                             Log.e("Export", "Failed to create PDF")
                         }
                     }
