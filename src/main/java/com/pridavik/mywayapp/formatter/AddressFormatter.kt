@@ -153,7 +153,7 @@ class AddressFormatter {
                 (if (display.contains(DisplayParts.APARTMENT) && placemark.apartment != null) {
                     "${placemark.apartment}, $label"
                 }
-                else label) ?: return secondLine.toString()
+                else label) ?: return secondLine.orEmpty()
         }
 
         // Format
@@ -200,8 +200,8 @@ class AddressFormatter {
 
         if (parts.isEmpty()) {
             // With no parts, line2 already equals secondLine, so this returns secondLine, or
-            // "null" when it is null.
-            return (line2?: return secondLine.toString())
+            // an empty string when it is null.
+            return (line2?: return secondLine.orEmpty())
         }
         // All non-empty parts joined
         return parts.joinToString(", ")
