@@ -3,6 +3,7 @@ package com.pridavik.mywayapp.geocoding
 import android.Manifest
 import android.content.pm.PackageManager
 import android.location.Location
+import android.util.Log
 import androidx.core.app.ActivityCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -26,13 +27,13 @@ suspend fun PagerMapFragment.animateToCurrentLocationAfterDelay() {
 
     fusedLocationClient.lastLocation
         .addOnCompleteListener { task ->
-            val location: Location? = task.result
+            val location: Location? = if (task.isSuccessful) task.result else null
             // A null location with no error leaves the camera where it is.
             if (location != null && task.exception == null) {
                 val currentLatLng = LatLng(location.latitude, location.longitude)
                 googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 14f))
             } else {
-                task.exception?.let { throw it }
+                task.exception?.let { Log.w("PagerMapFragment", "Last location unavailable", it) }
             }
         }
 }
