@@ -29,7 +29,7 @@ internal class ArcGisReverseGeocodeHandler(
                 is UiEvent.Loading -> {
                     emptyField.visibility = View.GONE
                     invalidField.visibility = View.GONE
-                    markerViewDot.visibility = View.generateViewId()
+                    markerViewDot.visibility = View.VISIBLE
                     errorTv.isVisible = false
                 }
 
