@@ -41,6 +41,7 @@ class FindCandidatesCollector(
                 val placemark = candidate?.toPlacemark()
                 owner.run {
                     address = placemark
+                    if (placemark == null) return
                     val addsString = AddressFormatter.Placemark(
                         name = placemark?.name.toString(),
                         kind = castStringToKind(placemark?.kind),
