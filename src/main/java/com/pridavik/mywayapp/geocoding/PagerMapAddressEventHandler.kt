@@ -26,6 +26,7 @@ class PagerMapAddressEventHandler(
                 fragment.binding.pinCircle.visibility = View.INVISIBLE
                 fragment.binding.imageDone.visibility = View.INVISIBLE
                 fragment.binding.emptyField.visibility = View.GONE
+                fragment.binding.invalidField.visibility = View.GONE
                 // Clearing the list drops earlier results so they cannot show again when the list
                 // becomes visible.
                 fragment.addressMapAdapter.submitList(emptyList())
@@ -59,10 +60,10 @@ class PagerMapAddressEventHandler(
                 val context = fragment.requireContext()
                 val isNetworkAvailable = context.isNetworkAvailable()
                 
-                // Only a missing connection shows the error text; other failures leave the views
-                // as they are.
+                // Only a missing connection shows the error text; other failures only hide the
+                // progress bar.
+                binding.progressBar.visibility = View.INVISIBLE
                 if (!isNetworkAvailable) {
-                    binding.progressBar.visibility = View.INVISIBLE
                     binding.errorTv.visibility = View.VISIBLE
                 }
             }
