@@ -628,6 +628,7 @@ class PagerMapFragment :
         val steps = route.steps.toMutableList()
         val deleteMarkersList = mutableListOf<LatLng>()
         if (steps.isNotEmpty()) {
+            drawMapJob?.cancel()
             markerOptionsList.clear()
             drawMapJob = launch(Dispatchers.Default) {
                 updateStopPins(steps, route, deleteMarkersList)
@@ -734,7 +735,6 @@ class PagerMapFragment :
     }
 
     override fun onDestroy() {
-        mapView.onDestroy()
         super.onDestroy()
     }
 
@@ -749,6 +749,7 @@ class PagerMapFragment :
     }
 
     override fun onDestroyView() {
+        mapView.onDestroy()
         super.onDestroyView()
         // The binding is released with the view; callbacks that keep running must not use binding
         // after this.
