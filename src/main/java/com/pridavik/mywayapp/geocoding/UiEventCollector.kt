@@ -36,7 +36,7 @@ internal class UiEventCollector(
                 is UiEvent.Loading -> {
                     emptyField.visibility = View.GONE
                     invalidField.visibility = View.GONE
-                    markerViewDot.visibility = View.generateViewId()
+                    markerViewDot.visibility = View.VISIBLE
                     errorTv.isVisible = false
                 }
 
