@@ -33,6 +33,8 @@ import kotlinx.coroutines.launch
 class MainActivity : Hilt_MainActivity() {
     private var binding: ActivityMainBinding? = null
     private val myRequestCode = 123
+    private var updateManager: AppUpdateManager? = null
+    private var updateListener: InstallStateUpdatedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Theme_MyWayApp)
@@ -135,6 +137,8 @@ class MainActivity : Hilt_MainActivity() {
                     appUpdateManager.completeUpdate()
             }
         appUpdateManager.registerListener(installStateUpdatedListener)
+        updateManager = appUpdateManager
+        updateListener = installStateUpdatedListener
         val appUpdateOptions =
             AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
         val uod = { appUpdateInfo: AppUpdateInfo ->
@@ -151,6 +155,9 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        updateListener?.let { updateManager?.unregisterListener(it) }
+        updateListener = null
+        updateManager = null
         binding = null
     }
 }
