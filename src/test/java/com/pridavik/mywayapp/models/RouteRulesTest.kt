@@ -60,6 +60,26 @@ class RouteRulesTest {
         assertEquals(listOf(0L, 600L, 600 + 300 + 900L, 1800 + 120 + 60L), offsets)
     }
 
+    /** A time window is that hour on the route's own day in the start's zone, whatever the device's zone. */
+    @Test
+    fun timeWindowFallsOnTheRouteDayInItsZone() {
+        val device = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            val newYork = com.pridavik.mywayapp.db.entities.TimeZone("America/New_York", null)
+            // Started 2024-01-02 01:00 UTC, which is 1 January, 20:00 in New York
+            val route = Route.fromDto(routeDto(listOf(
+                stepDto("s", StartTask(placemark = home.copy(timeZone = newYork))),
+                stepDto("a", JobTask(placemark = shop, earliestTime = TimeWindow(22, 0)), 600)
+            ), startedAt = java.util.Date(1_704_157_200_000)))
+            val job = route.steps[1]
+            // 1 January, 22:00 in New York
+            assertEquals(java.util.Date(1_704_164_400_000), job.getEarliest(route, job.task as JobTask))
+        } finally {
+            java.util.TimeZone.setDefault(device)
+        }
+    }
+
     @Test
     fun polylineDecodesToCoordinates() {
         assertEquals(listOf(38.5 to -120.2, 40.7 to -120.95, 43.252 to -126.453),

@@ -151,12 +151,11 @@ data class Step(
         )
     fun convertTimeWindowToDate(timeWindow: TimeWindow, baseDate: Date, timeZone: TimeZone): Date
     {
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(timeZone.toJavaTimeZone())
         calendar.time = baseDate
-        // Setting the zone after the time keeps the same instant, so the hour and minute below are
-        // applied in the route's zone, not the device zone. A null hour or minute keeps the base
-        // date's value.
-        calendar.timeZone = timeZone.toJavaTimeZone()
+        // The calendar is created in the route's zone before the time is set, so the hour and minute
+        // below are applied in the route's zone, not the device zone. A null hour or minute keeps
+        // the base date's value.
         
         // Отримуємо годинник початку для прив'язки до конкретного часу
         timeWindow.hour?.let {
