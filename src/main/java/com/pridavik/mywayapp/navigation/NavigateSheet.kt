@@ -268,6 +268,7 @@ class NavigateSheet : BaseBottomSheetDialogFragment<FragmentNavigateSheetBinding
             addressTitle.applyColor(R.color.mainColor)
             gpsTitle.applyColor(R.color.mainTextColor)
             coordinatesTextViewLine.isInvisible = true
+            textAddressLine.isGone = false
             radioByAddress.applyAsTintList(R.color.mainColor)
             radioByGps.applyAsTintList(R.color.thirdTextColor)
         }
@@ -285,6 +286,7 @@ class NavigateSheet : BaseBottomSheetDialogFragment<FragmentNavigateSheetBinding
             addressTitle.applyColor(R.color.mainTextColor)
             gpsTitle.applyColor(R.color.mainColor)
             coordinatesTextViewLine.isVisible = true
+            textAddressLine.isGone = true
             radioByAddress.applyAsTintList(R.color.thirdTextColor)
             radioByGps.applyAsTintList(R.color.mainColor)
         }
