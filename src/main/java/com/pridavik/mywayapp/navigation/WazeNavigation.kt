@@ -22,7 +22,7 @@ class WazeNavigation(
     private fun makeAddressUrl(address: String, location: Location, navigate: Boolean): Uri
     {
         // Coordinates travel with q, so Waze receives both the address and the point.
-        val url = "waze://?q=$address&ll=${location.x},${location.y}"
+        val url = "waze://?q=${Uri.encode(address, " ,")}&ll=${location.x},${location.y}"
         return if (navigate) Uri.parse("$url&navigate=yes") else Uri.parse(url)
     }
 
