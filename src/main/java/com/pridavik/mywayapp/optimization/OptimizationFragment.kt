@@ -273,14 +273,14 @@ class OptimizationFragment : BottomSheetDialogFragment() {
 
 			// Minutes come from integer division, so 150 s gives 2. Any combination not matched
 			// here, including an equal distance, hides the whole savings row.
-			if (distanceDifference > 0 && timeInMillisDifference / 60 > 1){
+			if (distanceDifference > 0 && timeInMillisDifference / 60 >= 1){
 				binding.saveTime.text = timeDifference
 				binding.saveDistanceText.text = stringDistance
 			} else if (distanceDifference > 0 && timeInMillisDifference / 60 < 1){
 				binding.saveTime.visibility = View.GONE
 				binding.andText.visibility = View.GONE
 				binding.saveDistanceText.text = stringDistance
-			} else if (distanceDifference < 0 && timeInMillisDifference / 60 > 1){
+			} else if (distanceDifference < 0 && timeInMillisDifference / 60 >= 1){
 				binding.saveTime.text = timeDifference
 				binding.saveTime.visibility = View.VISIBLE
 				binding.andText.visibility = View.GONE
