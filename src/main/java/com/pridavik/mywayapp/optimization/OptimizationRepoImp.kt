@@ -3,6 +3,7 @@ package com.pridavik.mywayapp.optimization
 import com.pridavik.mywayapp.data.api.OptimizationApi
 import com.pridavik.mywayapp.utils.Resource
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class OptimizationRepoImp @Inject constructor(
     private val optimizationApi: OptimizationApi
@@ -33,6 +34,8 @@ class OptimizationRepoImp @Inject constructor(
             } else {
                 Resource.Error(null, response.message(), response.code())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and parsing exceptions become an Error with no HTTP code.
             Resource.Error(null, e.message)
