@@ -120,7 +120,7 @@ class OptimizationRequestBuilder(private val route: Route) {
                 // With location enabled, supportingStep must be non-null here or !! throws.
                 val startPoint = if (shouldUseLocation) route.supportingStep!! else route.finishedList.last()
                 // With location the start point goes before the first pending job, otherwise at the front
-                val insertIndex = if (shouldUseLocation) scheduledList.indexOfFirst { !it.isCompleted } else 0
+                val insertIndex = if (shouldUseLocation) scheduledList.indexOfFirst { !it.isCompleted }.let { if (it < 0) scheduledList.size else it } else 0
                 startingSequence.add(startPoint.id)
                 scheduledList.add(insertIndex, startPoint)
             } else {
@@ -128,7 +128,7 @@ class OptimizationRequestBuilder(private val route: Route) {
                 // The start still leads the starting sequence. The supporting step only joins the
                 // jobs, ahead of the first pending one.
                 if (shouldUseLocation && route.supportingStep != null) {
-                    val firstPendingIndex = scheduledList.indexOfFirst { !it.isCompleted }
+                    val firstPendingIndex = scheduledList.indexOfFirst { !it.isCompleted }.let { if (it < 0) scheduledList.size else it }
                     scheduledList.add(firstPendingIndex, route.supportingStep!!)
                 }
             }
@@ -214,8 +214,7 @@ class OptimizationRequestBuilder(private val route: Route) {
      */
     private fun calculateDepartureTime(departureStep: Step): String {
         // Scheduled departure times are written in the placemark's zone without an offset, while
-        // fallbacks are UTC instants. If no time is found, the when yields null and toString()
-        // turns it into the text "null".
+        // fallbacks are UTC instants. If no time is found, the route's start time is used.
         return when (departureStep.task.kind) {
             StepTaskKind.Start -> {
                 route.scheduledDepartureTime?.let {
@@ -233,14 +232,14 @@ class OptimizationRequestBuilder(private val route: Route) {
                 } ?: departureStep.completedAt?.let { formatToIso8601(it) }
             }
 
-            // Supporting steps ignore the scheduled departure time and use only their completion
+            // Supporting steps ignore the scheduled departure time and use their completion
             // time.
             StepTaskKind.Supporting -> {
                 departureStep.completedAt?.let { formatToIso8601(it) }
             }
 
             else -> formatToIso8601(route.startedAt)
-        }.toString()
+        } ?: formatToIso8601(route.startedAt)
     }
 
     /**
