@@ -57,6 +57,7 @@ class OptimizationOptionDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { isUpdate = it.getBoolean(ARG_DATA, isUpdate) }
           // Registered in onCreate so a result under "requestKey" reaches the dialog even before
           // its view exists. A result that arrives after onViewCreated changes only the value sent
           // on re-optimize, not the radio buttons on screen.
