@@ -7,7 +7,7 @@ fun MainFragment.animateSavedLocationTask() {
 
     fusedLocationClient.lastLocation
         .addOnCompleteListener { task ->
-            val location = task.result
+            val location = if (task.isSuccessful) task.result else null
             // A null location or a failed task both fall back to the default location.
             if (location != null && task.exception == null) {
                 // use current location
