@@ -11,7 +11,7 @@ import com.pridavik.mywayapp.utils.ext.asLatLng
 fun MainFragment.animateToCurrentLocationTask() {
         fusedLocationClient.lastLocation
             .addOnCompleteListener { task ->
-                val location = task.result
+                val location = if (task.isSuccessful) task.result else null
                 if (location != null && task.exception == null) {
                     isLiveLocationEnabled = true
                     val latLng = location.asLatLng()
