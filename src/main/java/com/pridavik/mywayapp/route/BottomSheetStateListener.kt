@@ -9,9 +9,13 @@ class BottomSheetStateListener(
     private val fragment: MainFragment
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
+    private var lastSlideOffset = 1f
+
     // Snaps the sheet to half-expanded, then expanded, as it is dragged up.
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        if (slideOffset > 0) {
+        val movingUp = slideOffset > lastSlideOffset
+        lastSlideOffset = slideOffset
+        if (movingUp && slideOffset > 0) {
             if (slideOffset > 0.43f) {
                 behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
