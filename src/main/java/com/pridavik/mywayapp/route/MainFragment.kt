@@ -204,6 +204,7 @@ class MainFragment :
     internal var mapMarker: Marker? = null
     internal var myMarker: Marker? = null
     internal var isLiveLocationEnabled = false
+    private var locationUpdatesOn = false
     private var moving = false
     private var currentLocation = Location("")
     private var addressLatLngList2 = mutableListOf<LatLng>()
@@ -1122,6 +1123,7 @@ class MainFragment :
         // Cleared before updates are removed, so any location batch already queued for delivery is
         // ignored by the callback's check rather than moving the map.
         isLiveLocationEnabled = false
+        locationUpdatesOn = false
         rippleEffect?.stop()
         fusedLocationClient.removeLocationUpdates(locationCallback)
         sensorManager.unregisterListener(this)
@@ -1888,9 +1890,9 @@ class MainFragment :
 
                     if (route.lastEtaTime?.task?.kind == StepTaskKind.Job) {
                         // A job's service time, in seconds, is added on top; 600 pushes the shown
-                        // time 10 minutes later. serviceTime!! throws if the job has none.
+                        // time 10 minutes later. A job with no service time adds nothing.
                         val updatesEtaWithLatenessWithServiceTime =
-                            updatesEtaWithLateness + (route.lastEtaTime?.task as JobTask).serviceTime!! * 1000
+                            updatesEtaWithLateness + ((route.lastEtaTime?.task as JobTask).serviceTime ?: 0) * 1000
                         binding.perBottomSheet.etaTimeText.text =
                             formatter.convertDateToHHmmWithTimeZone(
                                 Date(updatesEtaWithLatenessWithServiceTime),
@@ -1909,7 +1911,7 @@ class MainFragment :
                     // Same as above but with no lateness to add.
                     if (route.lastEtaTime?.task?.kind == StepTaskKind.Job) {
                         val updatesEtaWithLatenessWithServiceTime =
-                            route.lastEtaTime!!.eta!!.time + (route.lastEtaTime?.task as JobTask).serviceTime!! * 1000
+                            route.lastEtaTime!!.eta!!.time + ((route.lastEtaTime?.task as JobTask).serviceTime ?: 0) * 1000
                         binding.perBottomSheet.etaTimeText.text =
                             formatter.convertDateToHHmmWithTimeZone(
                                 Date(updatesEtaWithLatenessWithServiceTime),
@@ -2750,9 +2752,9 @@ class MainFragment :
             boundsBuilder.include(latLng)
         }
 
-        if (HawkManager.shouldUseLocation()) {
-            // A missing stored coordinate reads as 0.0, and that point is still included in the
-            // bounds.
+        if (HawkManager.shouldUseLocation() && Hawk.contains("userLat") && Hawk.contains("userLon")) {
+            // The stored user point is included in the bounds only when both coordinates are
+            // stored.
             val lat: Double = Hawk.get<Double>("userLat",0.0)
             val lon = Hawk.get<Double>("userLon", 0.0)
             boundsBuilder.include(LatLng(lat,lon))
@@ -3227,6 +3229,7 @@ class MainFragment :
     }
 
     fun startLocationUpdates() {
+        locationUpdatesOn = true
         sensorManager.registerListener(
             this,
             // Get the default rotation vector sensor
@@ -3797,7 +3800,8 @@ class MainFragment :
             !route.isCompleted -> true
             else -> false
         }
-        binding.floatingActionButton.visibility = if (showOptimizeButton) View.VISIBLE else View.GONE
+        binding.floatingActionButton.visibility =
+            if (showOptimizeButton && !isEditing && letsGoButtonClicked != true) View.VISIBLE else View.GONE
 
         // Additional conditions to show the FAB
         if (shouldUpdateButtonVisible) {
@@ -3891,10 +3895,17 @@ class MainFragment :
 
     override fun onResume() {
         super.onResume()
+        if (locationUpdatesOn) {
+            startLocationUpdates()
+        }
     }
 
     override fun onPause() {
         super.onPause()
+        if (locationUpdatesOn) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+            sensorManager.unregisterListener(this)
+        }
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
