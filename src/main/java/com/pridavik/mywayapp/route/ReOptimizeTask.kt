@@ -8,7 +8,7 @@ fun MainFragment.reOptimizeTask(isUpdate:Boolean) {
     fusedLocationClient
         .lastLocation
         .addOnCompleteListener { task ->
-            task.result?.takeIf { task.exception == null }?.also { loc ->
+            task.takeIf { it.isSuccessful }?.result?.also { loc ->
                 routeViewModel.optimize(!isUpdate, loc)
             }
         }
