@@ -168,7 +168,7 @@ class RouteManager(
             body = GsonUtils.json.encodeToString(routeDTO),
             version = RouteState.DRAFT.definition,
             createdAt = date.toString(),
-            name = route.name,
+            name = copyRoute.name,
             createdAtTime = date.time
         )
     }
@@ -214,7 +214,7 @@ class RouteManager(
             body = GsonUtils.json.encodeToString(routeDTO),
             version = RouteState.DRAFT.definition,
             createdAt = date.toString(),
-            name = route.name,
+            name = name,
             createdAtTime = date.time
         )
     }
