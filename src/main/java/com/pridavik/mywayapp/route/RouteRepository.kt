@@ -316,8 +316,7 @@ class RouteRepository @Inject constructor(
             steps = steps
         )
 
-        update(newRoute)
-            .withEtaRecalculated()
+        update(newRoute.withEtaRecalculated())
     }
 
     /**

@@ -199,8 +199,10 @@ class MainScreenTest {
     @Test
     fun draftTotalTimeCountsWaitingAtAStopOnce() {
         open()
-        // three 60 s drives, three 300 s stops, and 600 s of waiting before B opens
-        vm.updateSteps(vm.route.value.steps.map { if (it.task.placemark.title == "B") it.copy(lateness = -600) else it })
+        // three 60 s drives, three 300 s stops, and 600 s of waiting before B opens, kept in the saved route
+        val route = vm.route.value
+        ViewModelProvider(activity)[com.pridavik.mywayapp.route.routes.DraftRoutesPagingViewModel::class.java]
+            .select(route.deepCopy(steps = route.steps.map { if (it.task.placemark.title == "B") it.copy(lateness = -600) else it }))
         waitUntil { vm.route.value.steps.any { it.lateness == -600L } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(com.pridavik.mywayapp.utils.date.DefaultDatesFormatter(activity).secondToHourMinuteString(1680L),
