@@ -6,11 +6,13 @@ class SelectFromMapCameraCallback(private val fragment: MainFragment) :
     GoogleMap.CancelableCallback {
 
     override fun onFinish() {
-        // Listening resumes 300 ms after the animation ends. onCancel does nothing.
+        // Listening resumes 300 ms after the animation ends or is cancelled.
         fragment.launchOnMainWithDelay(300L) {
             SelectFromMapFinishHandler(fragment).handle()
         }
     }
 
-    override fun onCancel() {}
+    override fun onCancel() {
+        onFinish()
+    }
 }
