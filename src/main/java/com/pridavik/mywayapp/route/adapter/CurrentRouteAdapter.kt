@@ -503,6 +503,7 @@ class CurrentRouteAdapter(context: Context, val routeViewModel: RouteViewModel) 
                     // e.g. 150 -> "2m". A null direction or any formatter failure lands in the
                     // catch, which hides the ETA and service time.
                     try {
+                        listOf(binding.optimizationEtaText, binding.optimizationServiceTime).show()
                         binding.optimizationServiceTime.text =
                             "${task.serviceTime!! / 60}m"
                         binding.optimizationTimeDifference.text =
@@ -526,7 +527,7 @@ class CurrentRouteAdapter(context: Context, val routeViewModel: RouteViewModel) 
                     binding.textContact.visibilityFrom(task.hasContact)
 
                     if (task.placemark.hasApartment) {
-                        val apartmentText = task.placemark.apartment!!.kind?.getDefinition(binding.root.context)
+                        val apartmentText = task.placemark.apartment!!.kind?.getDefinition(binding.root.context) ?: ""
                         binding.textApartment.text = "$apartmentText "
                     }
 
@@ -813,6 +814,7 @@ class CurrentRouteAdapter(context: Context, val routeViewModel: RouteViewModel) 
         }
 
         private fun mainProgress(number: Float) {
+            binding.mainProgress.deleteAll()
             // The first series is a full grey track (initial value 100) hidden until EVENT_SHOW.
             // The second is the coloured arc starting at 0. The track must be added first so that
             // it is drawn beneath the arc.
@@ -855,6 +857,7 @@ class CurrentRouteAdapter(context: Context, val routeViewModel: RouteViewModel) 
         }
 
         private fun successProgress(number: Float) {
+            binding.successProgress.deleteAll()
             val seriesItem1: SeriesItem =
                 SeriesItem.Builder(ContextCompat.getColor(itemView.context, R.color.appBackgroundColor))
                     .setRange(0F, 100F, 100F)
@@ -889,6 +892,7 @@ class CurrentRouteAdapter(context: Context, val routeViewModel: RouteViewModel) 
         }
 
         private fun failedProgress(number: Float) {
+            binding.failedProgress.deleteAll()
             val seriesItem1: SeriesItem =
                 SeriesItem.Builder(ContextCompat.getColor(itemView.context, R.color.appBackgroundColor))
                     .setRange(0F, 100F, 100F)
@@ -1808,7 +1812,7 @@ class CurrentRouteAdapter(context: Context, val routeViewModel: RouteViewModel) 
 
                 binding.textApartment.isVisible = task.placemark.apartment != null
                 task.placemark.apartment?.let { apartment ->
-                    binding.textApartment.text = "${apartment.kind?.definition} "
+                    binding.textApartment.text = "${apartment.kind?.definition ?: ""} "
                 }
 
                 binding.earliestTimeFields.isVisible = task.hasAtLeastOneTimeBound
