@@ -59,8 +59,8 @@ class ProofOfDeliverSheet :
 
     private val args: ProofOfDeliverSheetArgs by navArgs()
     /**
-     * Fixed once per sheet instance, so every photo this sheet saves, picked or captured, goes to
-     * the same "<fileName>.jpg" and replaces the file written before it.
+     * Set afresh for each photo result, so every photo this sheet saves, picked or captured, goes
+     * to its own "<fileName>.jpg" and does not replace the file written before it.
      */
     private var fileName: String = System.currentTimeMillis().toString()
 
@@ -431,6 +431,7 @@ class ProofOfDeliverSheet :
             CAMERA_REQUEST_CODE, GALLERY_REQUEST_CODE -> {
 
                 if (resultCode == Activity.RESULT_OK) {
+                    fileName = System.currentTimeMillis().toString()
                     val imageUri = data?.data
                     val imageBitmap = data?.extras?.get("data") as? Bitmap
 
@@ -445,7 +446,7 @@ class ProofOfDeliverSheet :
                         imageBitmap != null -> {
                             val resizedImage = imageBitmap.resizeImage(1920, 1920)
                             val bitmapPath = bitmapToFile(resizedImage)
-                            photoUri = Uri.parse(bitmapPath)
+                            photoUri = bitmapPath.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
                         }
                     }
 
@@ -477,14 +478,16 @@ class ProofOfDeliverSheet :
         val file = getPhotoFile(fileName)
 
         try {
-            val outputStream = FileOutputStream(file)
-            // JPEG at quality 100. An IOException is only printed, and the path is still returned,
-            // so the attachment can point at a partly written file.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            // JPEG at quality 100. On an IOException the partly written file is removed and an
+            // empty path is returned, so nothing is attached.
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                outputStream.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+            return ""
         }
 
         return file.absolutePath
