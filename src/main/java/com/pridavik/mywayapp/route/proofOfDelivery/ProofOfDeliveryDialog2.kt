@@ -63,8 +63,8 @@ class ProofOfDeliveryDialog2 :
 
 	private val args: ProofOfDeliveryDialog2Args by navArgs()
 	/**
-	 * Fixed once per fragment instance, so every photo saved from this dialog goes to the same
-	 * "<millis>.jpg" file, and a later pick or capture overwrites the earlier one's bytes.
+	 * Renewed for each picked or captured photo, so every photo saved from this dialog goes to
+	 * its own "<millis>.jpg" file.
 	 */
 	private var fileName = System.currentTimeMillis().toString()
 
@@ -249,9 +249,9 @@ class ProofOfDeliveryDialog2 :
 					// St" here and " Paris" below with its leading space; a label with no comma
 					// fills both fields with the whole text.
 					binding.addressText.text =
-						step.task.placemark.address?.label.toString().substringBefore(',')
+						step.task.placemark.address?.label?.toString().orEmpty().substringBefore(',')
 					binding.countryText.text =
-						step.task.placemark.address?.label.toString().substringAfter(',')
+						step.task.placemark.address?.label?.toString().orEmpty().substringAfter(',')
 
 					//Reveal on maps
 					binding.revealBtn.onClick {
@@ -308,7 +308,7 @@ class ProofOfDeliveryDialog2 :
 	fun openLocationInGoogleMaps(latitude: Double, longitude: Double, label: String) {
 		// The q parameter repeats the coordinates with the label in parentheses, so the map shows
 		// a named pin.
-		val geoUri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude($label)")
+		val geoUri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude(${Uri.encode(label)})")
 		val mapIntent = Intent(Intent.ACTION_VIEW, geoUri).apply {
 			setPackage("com.google.android.apps.maps")
 			// NEW_TASK opens Maps in its own task rather than on top of this one.
@@ -443,6 +443,7 @@ class ProofOfDeliveryDialog2 :
 		// Codes 101 and 1000 are handled the same way; 1000 is the one openGalleryForImages sends.
 		if (requestCode == 101 || requestCode == 1000) {
 			if (resultCode == Activity.RESULT_OK) {
+				fileName = System.currentTimeMillis().toString()
 				// Une image a été sélectionnée
 				val selectedImageUri = data?.data
 				// A gallery pick returns a content URI in data, while ACTION_IMAGE_CAPTURE without
@@ -461,7 +462,7 @@ class ProofOfDeliveryDialog2 :
 				} else if (cameraImage is Bitmap) {
 					// Sinon, enregistrez l'image capturée avec l'appareil photo
 					val scaledBitmap = resizeImage(cameraImage, 1920, 1920)
-					signatureImageUri = Uri.parse(bitmapToFile(scaledBitmap))
+					signatureImageUri = bitmapToFile(scaledBitmap).takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
 				}
 
 				if (signatureImageUri != null) {
@@ -478,17 +479,18 @@ class ProofOfDeliveryDialog2 :
 	private fun bitmapToFile(bitmap: Bitmap): String {
 		val file = getPhotoFile(fileName)
 		try {
-			val fileOutputStream = FileOutputStream(file)
-			// Quality 100 keeps the full JPEG quality; the image was already bounded to 1920 by
-			// 1920 before it got here.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream) // Specify your format and quality
-			fileOutputStream.flush()
-			fileOutputStream.close()
+			FileOutputStream(file).use { fileOutputStream ->
+				// Quality 100 keeps the full JPEG quality; the image was already bounded to 1920 by
+				// 1920 before it got here.
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream) // Specify your format and quality
+				fileOutputStream.flush()
+			}
 		} catch (e: IOException) {
 			e.printStackTrace()
+			file.delete()
+			return ""
 		}
-		// The path is returned even when writing failed, so callers may get an empty or partial
-		// file.
+		// An empty string is returned when writing failed, so callers get no partial file.
 		return file.absolutePath
 	}
 
