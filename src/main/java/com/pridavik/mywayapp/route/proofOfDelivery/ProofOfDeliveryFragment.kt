@@ -287,6 +287,7 @@ class ProofOfDeliveryFragment : Fragment(), SignatureFragment.OnClickDone,
                 val attachments = currentStep.attachments.toMutableList()
 
 
+                attachments.removeIf { it.kind == AttachmentKind.Photo }
                 attachments.add(Attachment(AttachmentKind.Photo,
                     ImageContent(null, Image(savedImageUri.toString()))))
                 currentStep.attachments = attachments.toList()
@@ -302,6 +303,7 @@ class ProofOfDeliveryFragment : Fragment(), SignatureFragment.OnClickDone,
 
             } else bitmap?.let {
                 val bitmapToFile = bitmapToFile(it)
+                if (bitmapToFile.isEmpty()) return@let
                 val activeRoute = getCurrentRoute()
 
                 val stepsList = activeRoute.steps.orEmpty().toMutableList()
@@ -326,13 +328,14 @@ class ProofOfDeliveryFragment : Fragment(), SignatureFragment.OnClickDone,
         try {
 
             val os: OutputStream = FileOutputStream(photoFile)
-            // Quality 100 is the highest JPEG setting. On IOException the path is still returned
-            // and stored.
+            // Quality 100 is the highest JPEG setting. On IOException an empty path is returned
+            // and nothing is stored.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
             os.flush()
             os.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            return ""
         }
         return photoFile.absolutePath
     }
@@ -580,6 +583,7 @@ class ProofOfDeliveryFragment : Fragment(), SignatureFragment.OnClickDone,
     fun updatePhoto(uri: Uri) {
         binding.photoField.visibility = View.GONE
         binding.photoField2.visibility = View.VISIBLE
+        binding.photoImage.setImageURI(null)
         binding.photoImage.setImageURI(uri)
     }
 
