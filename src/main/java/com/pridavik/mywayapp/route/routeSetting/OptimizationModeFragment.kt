@@ -65,8 +65,8 @@ class OptimizationModeFragment :
 
         // Set click listeners for the option rows and their RadioButtons
         binding.radioOptimizeTimeField.onClick {
-            binding.optimizeTime.setTextColor(selectedColor)
-            binding.optimizeDistance.setTextColor(unselectedColor)
+            binding.optimizeForTimeTitle.setTextColor(selectedColor)
+            binding.optimizeForDistanceTitle.setTextColor(unselectedColor)
             binding.optimizeDistance.isChecked = false
             binding.optimizeTime.isChecked = true
             binding.optimizeTime.buttonTintList =
@@ -79,8 +79,8 @@ class OptimizationModeFragment :
         // The RadioButton gets its own listener with the same steps as its row, so tapping either
         // gives the same state and stored mode.
         binding.optimizeTime.onClick {
-            binding.optimizeTime.setTextColor(selectedColor)
-            binding.optimizeDistance.setTextColor(unselectedColor)
+            binding.optimizeForTimeTitle.setTextColor(selectedColor)
+            binding.optimizeForDistanceTitle.setTextColor(unselectedColor)
             binding.optimizeDistance.isChecked = false
             binding.optimizeTime.isChecked = true
             binding.optimizeTime.buttonTintList =
@@ -92,8 +92,8 @@ class OptimizationModeFragment :
 
         // Mirrors the TIME handlers with the colours and checks swapped.
         binding.radioOptimizeDistanceField.onClick {
-            binding.optimizeTime.setTextColor(unselectedColor)
-            binding.optimizeDistance.setTextColor(selectedColor)
+            binding.optimizeForTimeTitle.setTextColor(unselectedColor)
+            binding.optimizeForDistanceTitle.setTextColor(selectedColor)
             binding.optimizeDistance.isChecked = true
             binding.optimizeTime.isChecked = false
             binding.optimizeTime.buttonTintList =
@@ -104,8 +104,8 @@ class OptimizationModeFragment :
         }
 
         binding.optimizeDistance.onClick {
-            binding.optimizeTime.setTextColor(unselectedColor)
-            binding.optimizeDistance.setTextColor(selectedColor)
+            binding.optimizeForTimeTitle.setTextColor(unselectedColor)
+            binding.optimizeForDistanceTitle.setTextColor(selectedColor)
             binding.optimizeDistance.isChecked = true
             binding.optimizeTime.isChecked = false
             binding.optimizeTime.buttonTintList =
