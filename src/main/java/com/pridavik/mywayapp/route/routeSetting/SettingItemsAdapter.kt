@@ -125,11 +125,11 @@ class SettingItemsAdapter(private var itemsList: SettingDTO) :
                 2 -> {
                     binding.imageCar.visibility = View.GONE
                     binding.imageDropdown.setColorFilter(colorValueSelected)
-                    // data!! throws if data is null. With more than one restriction the row shows
+                    // A null data is treated as zero restrictions. With more than one restriction the row shows
                     // the label plus a count, so two restrictions give "label (2)". Exactly one
                     // shows the label plus the enum name. Zero shows the plain label in the
                     // unselected style.
-                    if (itemsList.data!!.avoid.size > 1) {
+                    if ((itemsList.data?.avoid?.size ?: 0) > 1) {
                         binding.mainItem.setBackgroundResource(R.drawable.setting_active_back)
                         binding.typeName.setTextColor(colorValueSelected)
                         binding.typeName.text =
@@ -196,6 +196,7 @@ class SettingItemsAdapter(private var itemsList: SettingDTO) :
                     // This row is always drawn in the selected style. A null data or directionMode
                     // falls through to the distance text.
                     binding.typeName.setTextColor(colorValueSelected)
+                    binding.imageDropdown.setColorFilter(colorValueSelected)
 
                     if (itemsList.data?.directionMode == OptimizationMode.TIME) {
                         binding.typeName.text =
