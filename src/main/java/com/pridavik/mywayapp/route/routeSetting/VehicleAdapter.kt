@@ -46,6 +46,7 @@ class VehicleAdapter(
                 // reset, because holders are reused.
                 binding.root.background = null
                 binding.carName.setTextColor(colorValueUnselected)
+                binding.carImage.clearColorFilter()
                 checkedImageCar.visibility = View.INVISIBLE
             }
             // The position captured at bind time is the one reported. It goes stale if items move
