@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 abstract class PagingViewModel(protected val repo: IRouteRepository) : BaseViewModel() {
     sealed class Event : UIEvent {
@@ -45,7 +46,7 @@ abstract class PagingViewModel(protected val repo: IRouteRepository) : BaseViewM
 
             val moreRoutes = getRoutes(offset, limit)
             // New rows are added after the loaded ones instead of replacing them.
-            _routes.value += moreRoutes
+            _routes.update { it + moreRoutes }
             isLoading = false
         }
     }
@@ -75,10 +76,10 @@ abstract class PagingViewModel(protected val repo: IRouteRepository) : BaseViewM
                     loadInitialData()
                 } else {
                     repo.makeActive(newRoute)
-                    _routes.value = filteredRoutes
+                    _routes.update { list -> list.filter { it.id != routeId } }
                 }
             } else {
-                _routes.value = filteredRoutes
+                _routes.update { list -> list.filter { it.id != routeId } }
             }
         }
     }
