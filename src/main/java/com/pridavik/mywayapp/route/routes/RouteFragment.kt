@@ -89,25 +89,35 @@ class RouteFragment : Hilt_RouteFragment<FragmentRouteBinding>(R.layout.fragment
 
             // Second tab shows the completed count, the others the scheduled count
             if (i == 1) {
-                // Each emission resets tab 1 to the unselected colours, which matches the start
-                // state where tab 0 is selected.
+                // Each emission paints tab 1 in the selected or unselected colours, following the
+                // currently selected tab.
                 launchOnMain {
                     routeViewModel.completedRoutesCount.collect {
                         textView1.text = it.toString()
                         textView2.text = getString(R.string.route_completed)
-                        textView1.setTextColor(ContextCompat.getColor(requireContext(), R.color.mainTextColor))
-                        textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.secondaryTextColor))
+                        if (selectedTabPosition == 1) {
+                            applyColor(textView1,R.color.staticWhite)
+                            applyColor(textView2,R.color.staticWhite)
+                        } else {
+                            textView1.setTextColor(ContextCompat.getColor(requireContext(), R.color.mainTextColor))
+                            textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.secondaryTextColor))
+                        }
                     }
                 }
             } else {
-                // Each emission paints this tab white, the selected look, because tab 0 is
-                // selected when the view is created.
+                // Each emission paints this tab white, the selected look, while it is the selected
+                // tab, and in the unselected colours otherwise.
                 launchOnMain {
                     routeViewModel.draftOrActiveRouteCount.collect {
                         textView1.text = it.toString()
                         textView2.text = getString(R.string.saved_routes_scheduled)
-                        applyColor(textView1,R.color.staticWhite)
-                        applyColor(textView2,R.color.staticWhite)
+                        if (selectedTabPosition == i) {
+                            applyColor(textView1,R.color.staticWhite)
+                            applyColor(textView2,R.color.staticWhite)
+                        } else {
+                            applyColor(textView1,R.color.mainTextColor)
+                            applyColor(textView2,R.color.secondaryTextColor)
+                        }
                     }
                 }
             }
