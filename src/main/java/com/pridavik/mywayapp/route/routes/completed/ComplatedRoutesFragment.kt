@@ -122,8 +122,8 @@ class ComplatedRoutesFragment : Hilt_ComplatedRoutesFragment(), CompletedRouteAd
                     )
                 }
 
-                routeDto?.steps!!.removeIf { step ->
-                    step?.log?.eventId?.isNullOrEmpty()!!
+                routeDto?.steps?.removeIf { step ->
+                    step?.log?.eventId.isNullOrEmpty()
                 }
 
                 val json = GsonUtils.json.encodeToString(routeDto)
@@ -181,13 +181,16 @@ class ComplatedRoutesFragment : Hilt_ComplatedRoutesFragment(), CompletedRouteAd
         binding.routesRecyclerView.adapter = routeAdapter
 
         binding.routesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var requestedAtCount = -1
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val totalItemCount = layoutManager.itemCount
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
-                if (totalItemCount <= lastVisibleItem + VISIBLE_THRESHOLD) {
+                if (totalItemCount > requestedAtCount && totalItemCount <= lastVisibleItem + VISIBLE_THRESHOLD) {
+                    requestedAtCount = totalItemCount
                     offset += limit
                     viewModel.getCompletedRoutes(offset, limit)
                 }
@@ -404,9 +407,11 @@ class ComplatedRoutesFragment : Hilt_ComplatedRoutesFragment(), CompletedRouteAd
             val updateRoute = RouteDTO.toRoutDto(route)
             selectedRoute.data = GsonUtils.json.encodeToString(updateRoute)
 
-            routeViewModel.currentRoute?.data = selectedRoute.data.toString()
-            routeViewModel.currentRoute?.let {
-                routeViewModel.updateRoute(it.toRoute())
+            if (selectedRoute.id == HawkManager.getActiveRouteId()) {
+                routeViewModel.currentRoute?.data = selectedRoute.data.toString()
+                routeViewModel.currentRoute?.let {
+                    routeViewModel.updateRoute(it.toRoute())
+                }
             }
             viewModel.updateCompletedRoute(SavedRoute.toSavedRoute(route))
         } else {
@@ -538,6 +543,11 @@ class ComplatedRoutesFragment : Hilt_ComplatedRoutesFragment(), CompletedRouteAd
     override fun onStop() {
         super.onStop()
         exportJob?.cancel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     companion object {
