@@ -121,7 +121,7 @@ class CompletedRouteAdapter(val listener: OnItemClickRoute, private val fragment
             }
             binding.routeName.text = storedRoute?.let { storedRoute.name }
             // The date is only written when completedAt is set.
-            if (storedRoute!!.completedAt != null) {
+            if (storedRoute?.completedAt != null) {
                 val date = formatter.formatDate(storedRoute.createdAt)
                 binding.textDate.text = date
             }
@@ -130,8 +130,8 @@ class CompletedRouteAdapter(val listener: OnItemClickRoute, private val fragment
             binding.textStops.text =
                 fragment.resources.getQuantityString(
                     R.plurals.route_number_of_stops_stops,
-                    Route.jobs(storedRoute).size,
-                    Route.jobs(storedRoute).size)
+                    storedRoute?.let { Route.jobs(it).size } ?: 0,
+                    storedRoute?.let { Route.jobs(it).size } ?: 0)
 
             // Listeners are set again on every bind so they capture this row's item.
             binding.menu.onClick {
