@@ -35,12 +35,12 @@ class ExportCsvObserver(private val fragment: ComplatedRoutesFragment, private v
                 val file = File(fragment.context?.cacheDir, "$fileName.csv")
 
                 val inputStream = responseBody.byteStream()
-                val outputStream = FileOutputStream(file)
 
                 try {
 
                     // Both streams are closed after the copy, even when it throws.
                     inputStream.use { input ->
+                        val outputStream = FileOutputStream(file)
                         outputStream.use { output ->
                             input.copyTo(output)
                         }
@@ -75,8 +75,11 @@ class ExportCsvObserver(private val fragment: ComplatedRoutesFragment, private v
                     }
 
                 } catch (e: Exception) {
-                    // Copy and URI errors are only logged, with no message to the user.
+                    // Copy and URI errors are logged and reported to the user.
                     Log.e(TAG, "Error saving file catch: ${e.message}")
+                    fragment.context?.let {
+                        Toast.makeText(it, "Could not export the file", Toast.LENGTH_LONG).show()
+                    }
                 }
 
 
