@@ -20,9 +20,13 @@ class ExportXlsxObserver(private val fragment: ComplatedRoutesFragment, private 
     suspend fun handle(event: UiEvent) {
         when (event) {
             is UiEvent.Error -> {
-                // Errors only hide the progress bar. No toast is shown, unlike the CSV export.
+                // Errors hide the progress bar and show a toast.
                 fragment.binding.shareRouteProgress.isVisible = false
-
+                Toast.makeText(
+                    fragment.context,
+                    "Failed to export XLSX file",
+                    Toast.LENGTH_LONG
+                ).show()
             }
 
             is UiEvent.Success<*> -> {
