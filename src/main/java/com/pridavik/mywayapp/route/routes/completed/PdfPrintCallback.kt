@@ -9,9 +9,10 @@ class PdfPrintCallback(private val fragment: ComplatedRoutesFragment) : PdfPrint
 
         Log.d(TAG, "PDF created at: $path")
 
-        // requireActivity throws IllegalStateException if the fragment is detached when printing
+        // Nothing is opened if the fragment is detached when printing
         // finishes.
-        fragment.fileChooser(fragment.requireActivity(), path)
+        val activity = fragment.activity ?: return
+        fragment.fileChooser(activity, path)
     }
 
     override fun onFailure() {
