@@ -99,6 +99,7 @@ class CurrentRoutesFragment : Fragment(), RouteAdapter.OnItemClickRoute {
     lateinit var routeAdapter: RouteAdapter
     private var offset = 0
     private val limit = 10
+    private var requestedItemCount = -1
     var routesList = mutableListOf<SavedRoute>()
     lateinit var fileRepository: ShareRouteRepo
     private var savedRoute: SavedRoute? = null
@@ -208,7 +209,9 @@ class CurrentRoutesFragment : Fragment(), RouteAdapter.OnItemClickRoute {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                if (linearLayoutManager.itemCount <= (linearLayoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD)) {
+                if (linearLayoutManager.itemCount != requestedItemCount &&
+                    linearLayoutManager.itemCount <= (linearLayoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD)) {
+                    requestedItemCount = linearLayoutManager.itemCount
                     offset += limit
                     viewModel.getDraftRoutes(
                         offset, limit
@@ -425,7 +428,9 @@ class CurrentRoutesFragment : Fragment(), RouteAdapter.OnItemClickRoute {
         route.setName(newName)
 
         if (item.state == RouteState.DRAFT.definition) {
-            updateRoute(route)
+            if (item.id == HawkManager.activeRouteId) {
+                updateRoute(route)
+            }
             viewModel.updateDraftRoute(SavedRoute.toSavedRoute(route))
         } else {
             routeViewModel.updateRoute(route)
