@@ -55,6 +55,7 @@ class RouteAdapter(val listener: OnItemClickRoute, private val fragment: Fragmen
     fun setProgress(number: Float, binding: RouteWithoutMapItemBinding) {
 
         binding.textPercentage.text = "${number.toInt()}%"
+        binding.progressRoute.deleteAll()
         val seriesItem1 =
             SeriesItem.Builder(Color.argb(255, 232, 235, 255))
                 .setRange(0f, 100f, 100f)
@@ -111,9 +112,10 @@ class RouteAdapter(val listener: OnItemClickRoute, private val fragment: Fragmen
                 else -> binding.routeVehicle.setImageResource(R.drawable.human_walk)
             }
 
-            // Throws if item.data is null or does not parse, although the null-tolerant checks
-            // above would pass such an item.
-            if (route!!.routeMode == RouteStatus.FOLLOWING_MODE) {
+            // Stops here if item.data is null or does not parse, after the null-tolerant checks
+            // above.
+            if (route == null) return
+            if (route.routeMode == RouteStatus.FOLLOWING_MODE) {
                 binding.textDistance.text = route.totalDistance?.let { formatter.formatDistance(it) }
                 if (route.totalTime != null) {
                     binding.textStopsTime.text =
