@@ -345,7 +345,6 @@ class StopDetailsFragment : Hilt_StopDetailsFragment<FragmentStopDetailsBinding>
 
     private fun checkContactPermission() {
         val context = requireContext()
-        val activity = requireActivity()
 
         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CONTACTS)
             == PackageManager.PERMISSION_GRANTED
@@ -353,15 +352,20 @@ class StopDetailsFragment : Hilt_StopDetailsFragment<FragmentStopDetailsBinding>
             pickContact()
         } else {
             // Permission is not granted, request it from the user
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.READ_CONTACTS)) {
-                ActivityCompat.requestPermissions(
-                    activity,
-                    arrayOf(android.Manifest.permission.READ_CONTACTS),
-                    CONTACT_PERMISSION_REQUEST
-                )
-            } else {
-                showPermissionDeniedDialog()
-            }
+            requestPermissions(
+                arrayOf(android.Manifest.permission.READ_CONTACTS),
+                CONTACT_PERMISSION_REQUEST
+            )
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != CONTACT_PERMISSION_REQUEST || grantResults.isEmpty()) return
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pickContact()
+        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), android.Manifest.permission.READ_CONTACTS)) {
+            showPermissionDeniedDialog()
         }
     }
 

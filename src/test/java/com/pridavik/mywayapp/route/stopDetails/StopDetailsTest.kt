@@ -79,6 +79,18 @@ class StopDetailsTest {
         assertEquals(2, task.shipment?.parcelCount)
     }
 
+    /** Add contact asks for the contacts permission, and once it is granted opens the contact picker. */
+    @Test
+    fun addContactAsksForThePermissionThenPicks() {
+        val (_, details) = openDetails()
+        details.requireView().findViewById<View>(R.id.addContactBtn).performClick()
+        val contacts = android.Manifest.permission.READ_CONTACTS
+        assertEquals(listOf(contacts), org.robolectric.Shadows.shadowOf(ui.activity).lastRequestedPermission?.requestedPermissions?.toList())
+        org.robolectric.Shadows.shadowOf(ui.activity.application).grantPermissions(contacts)
+        details.onRequestPermissionsResult(StopDetailsFragment.CONTACT_PERMISSION_REQUEST, arrayOf(contacts), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertTrue(generateSequence { org.robolectric.Shadows.shadowOf(ui.activity).nextStartedActivity }.any { it.action == android.content.Intent.ACTION_PICK })
+    }
+
     @Test
     fun timeAtStopPickerOpensAtTheStopsServiceTime() {
         val (step, details) = openDetails()
