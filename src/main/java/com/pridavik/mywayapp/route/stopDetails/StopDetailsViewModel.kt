@@ -188,14 +188,14 @@ class StopDetailsViewModel @Inject constructor(
         } else {
             latestTimeWindow = TimeWindow(timeWindowHour.value, timeWindowMinute.value * 5)
             latestTextColor.value = R.color.mainColor
-            // The "(+1)" suffix is added when the difference to the earliest bound is positive.
+            // The "(+1d)" suffix is added when the difference to the earliest bound is positive.
             earliestTimeWindow?.let {
                 val earliest = earliestTimeWindow!!.differenceInMinutes(latestTimeWindow!!)
                 val latest = latestTimeWindow!!.toHourString(
                     CurrentRouteAdapter.systemTimeZone, is24HourFormat,
                 )
                 latestText.value = if (earliest > 0) {
-                    "$latest (+1)"
+                    "$latest (+1d)"
                 } else {
                     latest
                 }
@@ -956,6 +956,7 @@ class StopDetailsViewModel @Inject constructor(
      */
     fun assignTrackingIdsToAll() {
         preferencesRepository.putTrackingIdEnable(true)
+        image123IconColor.value = R.color.mainColor
         viewModelScope.launch {
             val step = mutableStep.value ?: return@launch
             val route = routeRepository.assignTrackingId()
