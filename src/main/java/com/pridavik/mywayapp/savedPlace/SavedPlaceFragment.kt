@@ -360,6 +360,7 @@ class SavedPlaceFragment :
         val subtitleText = popupView.findViewById<TextView>(R.id.subtitleText)
         val itemContainer = popupView.findViewById<LinearLayout>(R.id.itemContainer)
 
+        if (!::route.isInitialized) return
         titleText.text = route.name
         subtitleText.text = formatter.localizedDateTimeString(route.createdAt)
 
