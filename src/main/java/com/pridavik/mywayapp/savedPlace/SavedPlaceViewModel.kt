@@ -172,7 +172,7 @@ class SavedPlaceViewModel @Inject constructor(
         // A header is added only when the section letter differs from the previous row, so each
         // section appears once only while the sort keeps same-letter keys together.
         savedPlacesList
-            .sortedBy { getSortableName(it) }
+            .sortedWith(compareBy<SavedPlace>({ getFirstLetter(it) != '#' }, { getSortableName(it) }))
             .forEach { savedPlace ->
                 val firstLetter = getFirstLetter(savedPlace)
 
