@@ -43,6 +43,7 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>(R.layout.fr
      */
     private val searchViewModel: SearchViewModel by activityViewModels()
     private var isInitialized = false
+    private var permissionRequested = false
 
     lateinit var contactAdapter: ContactAdapter
 
@@ -207,13 +208,10 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>(R.layout.fr
         ) {
             contactViewModel.initialize(addressViewModel, searchViewModel, routeViewModel)
         } else {
-            // The request dialog is shown only when the system says a rationale applies; otherwise
-            // the user is sent to the app settings screen.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    activity,
-                    Manifest.permission.READ_CONTACTS
-                )
-            ) {
+            // The request dialog is shown once per screen; after that the user is sent to the app
+            // settings screen.
+            if (!permissionRequested) {
+                permissionRequested = true
                 // Request code 100 identifies this READ_CONTACTS request in the permission result.
                 ActivityCompat.requestPermissions(
                     activity,
