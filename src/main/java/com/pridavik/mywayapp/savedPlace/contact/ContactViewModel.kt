@@ -30,6 +30,7 @@ import com.pridavik.mywayapp.utils.ext.flattenAddress
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,6 +59,7 @@ class ContactViewModel @Inject constructor(
     val allContacts: StateFlow<List<PhoneContactItem>> = _allContacts.asStateFlow()
     val selectedAddress: MutableStateFlow<MutableList<ContactWithAddress>> =
         MutableStateFlow(mutableListOf())
+    private var selectedAddressJob: Job? = null
 
     sealed class Event : UIEvent {
         class SetAddress(val contactId: String, val contactData: ContactData?) : Event()
@@ -76,11 +78,11 @@ class ContactViewModel @Inject constructor(
     }
 
     /**
-     * clear() changes the list in place and so does not emit on selectedAddress.
+     * A new list is assigned, so selectedAddress emits and the title resets.
      */
     fun makeClearSelectedContacts() {
         _allContacts.value = emptyList()
-        selectedAddress.value.clear()
+        selectedAddress.value = mutableListOf()
     }
 
     private lateinit var searchViewModel: SearchViewModel
@@ -335,6 +337,7 @@ class ContactViewModel @Inject constructor(
                          // one the row changes but the selection does not.
                          if (updatedContact.savedAddress != null) {
                             updatedContact.isSelect = true
+                            selectedAddressTemp.removeIf { it.id == updatedContact.id }
                             selectedAddressTemp.add(updatedContact)
                         }
                         return@map PhoneContactItem.ContactItem(updatedContact)
@@ -389,7 +392,7 @@ class ContactViewModel @Inject constructor(
                                     name = contactCopy.name,
                                     phoneNumber = contactCopy.phoneNumber.toString(),
                                     systemAddress = contactCopy.systemAddress.toString(),
-                                    savedIdentifier = contactCopy.phoneNumber.toString(),
+                                    savedIdentifier = contactCopy.savedIdentifier.toString(),
                                 )
                             } else {
                                 onClickSetAddress(
@@ -436,12 +439,13 @@ class ContactViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts another collector. A StateFlow collector gets the current value first,
+     * Each call cancels the previous collector and starts a new one. A StateFlow collector gets the current value first,
      * which makes the title show the count at once, for example "3 items" for three selected
      * contacts.
      */
     fun observeSelectedAddress() {
-        viewModelScope.launch {
+        selectedAddressJob?.cancel()
+        selectedAddressJob = viewModelScope.launch {
             selectedAddress.collect {
 
                 if (selectedAddress.value.isNotEmpty()) {
@@ -479,7 +483,7 @@ class ContactViewModel @Inject constructor(
                     // The candidate with the lowest rank is used
                     response.data?.candidates?.takeIf { it.isNotEmpty() }?.let { candidates ->
                         candidates.minByOrNull { candidate -> candidate.attributes.Rank }?.let {
-                            // No event is sent when the result is empty or an error, so the
+                            // No event is sent when the result is empty, so the
                             // contact stays without a location.
                             emit(
                                 Event.SetLocation(
@@ -496,7 +500,7 @@ class ContactViewModel @Inject constructor(
                 }
 
                 is Result.Error -> {
-
+                    onClickSetAddress(contactId = id, contactData = null)
                 }
             }
         }
@@ -542,7 +546,7 @@ class ContactViewModel @Inject constructor(
                 }
 
                 is Result.Error -> {
-
+                    onClickSetAddress(contactId = id, contactData = null)
                 }
             }
         }
