@@ -304,7 +304,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION,
-            ) != PackageManager.PERMISSION_GRANTED
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
 
             val task = fusedLocationClient.lastLocation
@@ -320,7 +320,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
                 showLocationPermissionDialog()
             }
         } else {
-            handleLocationUpdates()
+            showLocationPermissionDialog()
         }
     }
 
