@@ -253,12 +253,13 @@ class SearchViewModel @Inject constructor(
 
     fun selectAll() {
         viewModelScope.launch {
-            // Only unselected addresses are copied with isSelected set. The copies, not the
-            // originals, go into the lists, and they become stops in a single batch.
+            // Only unselected addresses are copied with isSelected set. The copies replace the
+            // originals in allAddressList, go into the lists, and become stops in a single batch.
             allAddressList
                 .filter { !it.isSelected }
                 .map { address ->
                     address.withSelected(true).also {
+                        allAddressList[allAddressList.indexOf(address)] = it
                         addAddressToList(it)
                         selectedAddressListPager.add(it)
                         selectedAddress.add(it)
