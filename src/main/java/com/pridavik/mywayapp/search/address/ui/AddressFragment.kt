@@ -75,6 +75,8 @@ class AddressFragment :
 
     private var searchJob: Job? = null
 
+    private var currentLocationJob: Job? = null
+
     lateinit var addressAdapter: AddressAdapter
     /**
      * True while the next house-number-less street result should be handed to the parent instead
@@ -165,7 +167,6 @@ class AddressFragment :
             // This acts only when the route has a start. It adds an end step at the start's place.
             routeViewModel.route.value.takeIf { it.hasStart }?.run {
                 createEndTask(this.start!!.task.placemark)
-                findNavController().navigateUp()
             }
         }
 
@@ -423,12 +424,10 @@ class AddressFragment :
 
                 override fun onClickChangeHomeHistory(item: Placemark) {
                     createStartTask(item)
-                    findNavController().navigateUp()
                 }
 
                 override fun onClickChangeEndStopHistory(item: Placemark) {
                     createEndTask(item)
-                    findNavController().navigateUp()
                 }
 
                 // Adds a history entry to the selection without leaving the screen, moving it out
@@ -660,7 +659,6 @@ class AddressFragment :
                     routeViewModel.sendNewSelectedAddress(newPlacemark)
                 } else if (navigationSource == NavigationSource.ADD_NEW_STOP) {
                     createNewStop(newPlacemark)
-                    findNavController().navigateUp()
                 } else {
                     routeViewModel.sendSelectedAddress(newPlacemark)
                 }
@@ -846,7 +844,7 @@ class AddressFragment :
             // active updates are requested instead. isAdded guards against a callback that arrives
             // after the fragment has left its activity.
             fusedLocationClient.lastLocation.addOnCompleteListener { task ->
-                val location: Location? = task.result
+                val location: Location? = if (task.isSuccessful) task.result else null
                 if (location != null &&
                     task.exception == null &&
                     this@AddressFragment.isAdded
@@ -882,7 +880,8 @@ class AddressFragment :
      * start or end step, or is added to the selection.
      */
     private fun selectCurrentLocation() {
-        launchOnMain {
+        currentLocationJob?.cancel()
+        currentLocationJob = launchOnMain {
             arcGisViewModel.reverseGeocode.collectLatest { item ->
                 SelectCurrentLocationHandler(this@AddressFragment)(item)
             }
@@ -894,7 +893,8 @@ class AddressFragment :
      * location details.
      */
     private fun selectCurrentLocationForHere() {
-        launchOnMain {
+        currentLocationJob?.cancel()
+        currentLocationJob = launchOnMain {
             locationViewModel.location.collectLatest { item ->
                 UiEventCollector(this@AddressFragment).onEvent(item)
             }
