@@ -72,7 +72,6 @@ suspend fun AddressFragment.handleFindAddressHereEvent(
                             routeViewModel.sendNewSelectedAddress(selectedPlacemark)
                         } else if (navitationSource == NavigationSource.ADD_NEW_STOP) {
                             createNewStop(selectedPlacemark)
-                            findNavController().navigateUp()
                         } else {
                             routeViewModel.sendSelectedAddress(selectedPlacemark)
                         }
