@@ -19,10 +19,10 @@ fun AddressFragment.handleGeocodingEvent(event: UiEvent, kind: StepTaskKind, nav
         is UiEvent.Loading, is UiEvent.Empty -> {}
         is UiEvent.Success<*> -> {
             // Null when the data is not an ArcGisCandidatesResponse or has no candidates.
-            // Otherwise candidates are sorted by score ascending and the first one is used.
+            // Otherwise candidates are sorted by score descending and the first one is used.
             val place = (event.data as? ArcGisCandidatesResponse)
                 ?.candidates
-                ?.sortedBy { it.score }
+                ?.sortedByDescending { it.score }
                 ?.firstOrNull()
                 ?.toPlacemark()
 
