@@ -43,7 +43,7 @@ class SelectCurrentLocationForHereWork(
                 }
                 else -> {
                     if (fragment.viewModel.selectedAddressList.isEmpty()) {
-                        fragment.createNewStop(items[0])
+                        fragment.createNewStop(fragment.address!!)
                         fragment.findNavController().navigateUp()
                     }
                 }
