@@ -59,6 +59,6 @@ class AddressListViewModel @Inject constructor(
             delay(700)
         }
         // Published once after the whole batch, so collectors never see partial results.
-        _locationList.value = allAddressList
+        _locationList.value = allAddressList.toList()
     }
 }
