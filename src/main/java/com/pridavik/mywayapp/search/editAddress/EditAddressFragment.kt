@@ -219,7 +219,7 @@ class EditAddressFragment :
     fun animateToCurrentLocation() {
         locationRequester.requestLocationPermissions {
             fusedLocationClient.lastLocation.addOnCompleteListener {
-                val location = it.result
+                val location = if (it.isSuccessful) it.result else null
                 if (location != null && it.exception == null) {
                     val cameraUp =
                         CameraUpdateFactory.newLatLngZoom(
@@ -233,7 +233,7 @@ class EditAddressFragment :
                     HawkManager.putCurrentLocation(location.latitude.toString() + "," + location.longitude.toString())
                 } else {
                     it.exception?.let { e ->
-                        throw e
+                        e.printStackTrace()
                     }
                 }
             }
