@@ -211,6 +211,7 @@ class PagerListFragment :
         // Only non-empty emissions update the screen. The lists handed to the adapter come from
         // the view model's own lists, not from the emitted list, which is emptied in place
         // afterwards.
+        listJob?.cancel()
         listJob = launchOnMain {
             addressListViewModel.locationList.collectLatest { addressList ->
                 if (addressList.isNotEmpty()) {
