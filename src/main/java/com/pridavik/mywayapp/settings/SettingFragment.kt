@@ -191,7 +191,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
     private fun openPlayStoreForRating() {
         try {
             // Open the app's page on Google Play
-            val marketUri = "https://play.google.com/store/apps/details?id=com.pridavik.mywayapp".toUri()
+            val marketUri = "market://details?id=com.pridavik.mywayapp".toUri()
             val marketIntent = Intent(Intent.ACTION_VIEW, marketUri).apply {
                 // The listing opens in its own task rather than on top of this screen's back
                 // stack.
@@ -203,7 +203,11 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
             val webIntent = Intent(Intent.ACTION_VIEW, webUri).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            startActivity(webIntent)
+            try {
+                startActivity(webIntent)
+            } catch (e2: ActivityNotFoundException) {
+                Toast.makeText(context, "Failed to open Play Store.", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
