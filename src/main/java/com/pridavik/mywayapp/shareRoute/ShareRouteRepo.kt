@@ -84,9 +84,9 @@ class ShareRouteRepo(private val context: Context) {
 
     private fun saveJsonToFile(jsonString: String, fileName: String) {
         try {
-            val fileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)
-            fileOutputStream.write(jsonString.toByteArray(Charsets.UTF_8))
-            fileOutputStream.close()
+            context.openFileOutput(fileName, Context.MODE_PRIVATE).use { fileOutputStream ->
+                fileOutputStream.write(jsonString.toByteArray(Charsets.UTF_8))
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
