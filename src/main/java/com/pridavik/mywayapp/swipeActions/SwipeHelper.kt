@@ -279,7 +279,7 @@ abstract class SwipeHelper(
                         (rect.left + 50).toInt(),
                         (rect.top + rect.height() / 2).toInt(),
                         (rect.right - 50).toInt(),
-                        (rect.bottom-rect.height()/2).toInt()
+                        rect.bottom.toInt()
                     )
                     draw(canvas)
                 }
@@ -315,14 +315,15 @@ abstract class SwipeHelper(
                 val x = width / 2f - r.width() / 2f - r.left
                 val y = height / 2f + r.height() / 2f - r.bottom
 
-                canvas.drawText(text, rect.left + x, rect.top + y, pText)
+                // As above, the text is raised 30 px to leave room for the icon.
+                canvas.drawText(text, rect.left + x, rect.top + y - (if (imageResId == null) 0 else 30), pText)
 
                 imageResId?.apply {
                     setBounds(
                         (rect.left + 50).toInt(),
                         (rect.top + height / 2).toInt(),
                         (rect.right - 50).toInt(),
-                        (rect.bottom - height / 1).toInt()
+                        rect.bottom.toInt()
                     )
                     draw(canvas)
                 }
