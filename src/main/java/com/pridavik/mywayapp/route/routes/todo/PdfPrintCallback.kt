@@ -10,8 +10,9 @@ import android.util.Log
 class PdfPrintCallback(private val fragment: CurrentRoutesFragment) : PdfPrint.CallbackPrint {
     override fun success(path: String) {
         Log.d(TAG, "PDF created at: $path")
-        // requireActivity() throws if the fragment is detached when printing finishes.
-        fragment.fileChooser(fragment.requireActivity(), path)
+        // Nothing is opened if the fragment is detached when printing finishes.
+        val activity = fragment.activity ?: return
+        fragment.fileChooser(activity, path)
     }
     override fun onFailure() {
         // Failure is only logged; the user gets no message.
