@@ -253,6 +253,8 @@ class SavedPlaceFragment :
         checkContactPermission()
     }
 
+    private var permissionRequested = false
+
     private fun checkContactPermission() {
         val hasPermission =
             ContextCompat.checkSelfPermission(
@@ -261,8 +263,7 @@ class SavedPlaceFragment :
             ) ==
                 PackageManager.PERMISSION_GRANTED
         // shouldShowRequestPermissionRationale is false both before the first request and after a
-        // permanent denial. In both cases the settings dialog is shown instead of the system
-        // prompt.
+        // permanent denial, so the system prompt is also shown once before the settings dialog.
         val shouldShow =
             ActivityCompat.shouldShowRequestPermissionRationale(
                 requireActivity(),
@@ -272,7 +273,8 @@ class SavedPlaceFragment :
             val action = SavedPlaceFragmentDirections.actionSavedPlaceFragmentToContactSheet()
             findNavController().safeNavigate(R.id.savedPlaceFragment, action)
         } else {
-            if (shouldShow) {
+            if (shouldShow || !permissionRequested) {
+                permissionRequested = true
                 ActivityCompat.requestPermissions(
                     requireActivity(),
                     arrayOf(Manifest.permission.READ_CONTACTS),
