@@ -139,7 +139,7 @@ class ContactViewModel @Inject constructor(
 
         // Contacts whose name does not start with a letter are grouped under '#'
         contact
-            .sortedBy { it.name.trim().uppercase() }
+            .sortedWith(compareBy<ContactWithAddress>({ it.name.trim().firstOrNull()?.isLetter() == true }, { it.name.trim().uppercase() }))
             .forEach { contact ->
                 val firstLetter = contact.name.trim().firstOrNull()?.uppercaseChar()
                 val headerLetter = if (firstLetter?.isLetter() == true) firstLetter else '#'
