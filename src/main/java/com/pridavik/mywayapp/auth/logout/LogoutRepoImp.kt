@@ -4,6 +4,7 @@ import com.pridavik.mywayapp.data.api.OptimizationApi
 import com.pridavik.mywayapp.utils.Result
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class LogoutRepoImp @Inject constructor(
     private val optimizationApi: OptimizationApi,
@@ -16,6 +17,8 @@ class LogoutRepoImp @Inject constructor(
                 Result.Success(response.body() ?: Unit)
             } else
                 Result.Error(null, response.message(), response.code())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(null, e.message)
         }

@@ -5,6 +5,7 @@ import com.pridavik.mywayapp.models.optimizationProfile.RegistrationRequest
 import com.pridavik.mywayapp.models.optimizationProfile.RegistrationResponse
 import com.pridavik.mywayapp.utils.Result
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class RegistrationRepoImp @Inject constructor(private val optimizationApi: OptimizationApi) : RegistrationRepo {
     override suspend fun getAccessToken(request: RegistrationRequest): Result<RegistrationResponse> {
@@ -14,6 +15,8 @@ class RegistrationRepoImp @Inject constructor(private val optimizationApi: Optim
                 Result.Success(response.body())
             } else
                 Result.Error(null, response.message(), response.code())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(null, e.message)
         }

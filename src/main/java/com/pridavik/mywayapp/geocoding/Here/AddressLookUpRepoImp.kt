@@ -4,6 +4,7 @@ import com.pridavik.mywayapp.db.entities.Placemark
 import com.pridavik.mywayapp.utils.LocaleUtil
 import com.pridavik.mywayapp.utils.Result
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class AddressLookUpRepoImp @Inject constructor(
     private val lookUpApi: HereLookUpApi
@@ -27,6 +28,8 @@ class AddressLookUpRepoImp @Inject constructor(
                 Result.Error(response.body(), response.message(), response.code())
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions give an Error with no body or code.
             Result.Error(null, e.message)

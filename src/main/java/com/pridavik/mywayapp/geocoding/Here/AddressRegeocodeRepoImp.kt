@@ -5,6 +5,7 @@ import com.pridavik.mywayapp.models.response.BaseResponse
 import com.pridavik.mywayapp.utils.LocaleUtil
 import com.pridavik.mywayapp.utils.Result
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class AddressRegeocodeRepoImp @Inject constructor(
     private val serviceApiLocation: ServiceApiLocation
@@ -25,6 +26,8 @@ class AddressRegeocodeRepoImp @Inject constructor(
                 Result.Error(response.body(), response.message(), response.code())
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A thrown exception yields an Error without body or code.
             Result.Error(null, e.message)

@@ -6,6 +6,7 @@ import com.pridavik.mywayapp.models.optimizationProfile.OptimizationRequest
 import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.Result
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 private val TAG = OptimizationRepoImp::class.simpleName
 
@@ -35,6 +36,8 @@ class OptimizationRepoImp @Inject constructor(
                 Result.Error(null, response.message(), response.code())
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and parsing exceptions become an error with no status code.
             return Result.Error(null, e.message)

@@ -5,6 +5,7 @@ import com.pridavik.mywayapp.models.optimizationProfile.OptimizationMainResponse
 import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.Result
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class OptimizationResultRepoImp @Inject constructor(
     private val optimizationApi: OptimizationApi
@@ -29,6 +30,8 @@ class OptimizationResultRepoImp @Inject constructor(
                 return Result.Error(response.body(), response.message())
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions map to an error holding only their message.
             return Result.Error(null, e.message)

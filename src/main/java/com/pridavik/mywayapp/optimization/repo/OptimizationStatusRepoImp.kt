@@ -4,6 +4,7 @@ import com.pridavik.mywayapp.data.api.OptimizationApi
 import com.pridavik.mywayapp.models.optimizationProfile.OptimizationMainResponse
 import com.pridavik.mywayapp.utils.HawkManager
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class OptimizationStatusRepoImp @Inject constructor(
     private val optimizationApi: OptimizationApi
@@ -31,6 +32,8 @@ class OptimizationStatusRepoImp @Inject constructor(
                 return com.pridavik.mywayapp.utils.Result.Error(null, response.message())
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return com.pridavik.mywayapp.utils.Result.Error(null, e.message)
         }

@@ -4,6 +4,7 @@ import com.pridavik.mywayapp.geocoding.ArcGis.ArcGisApi
 import com.pridavik.mywayapp.utils.LocaleUtil
 import com.pridavik.mywayapp.utils.Result
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class ArcGisReverseRepImp @Inject constructor(
     private val arcGisApi: ArcGisApi
@@ -21,6 +22,8 @@ class ArcGisReverseRepImp @Inject constructor(
                 Result.Success(data = response.body())
             else
                 Result.Error(data = response.body(), message = response.message())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions such as network failures end up as Error with no data.
             Result.Error(

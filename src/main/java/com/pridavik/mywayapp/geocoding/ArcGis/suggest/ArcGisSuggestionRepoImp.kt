@@ -4,6 +4,7 @@ import com.pridavik.mywayapp.geocoding.ArcGis.ArcGisApi
 import com.pridavik.mywayapp.utils.LocaleUtil
 import com.pridavik.mywayapp.utils.Result
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class ArcGisSuggestionRepoImp @Inject constructor(
     private val arcGisApi: ArcGisApi
@@ -29,6 +30,8 @@ class ArcGisSuggestionRepoImp @Inject constructor(
                 Result.Error(response.body(), response.message())
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any thrown exception becomes an Error with no body.
             Result.Error(null, e.message)
