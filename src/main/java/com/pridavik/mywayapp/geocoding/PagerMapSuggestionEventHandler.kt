@@ -60,8 +60,10 @@ class PagerMapSuggestionEventHandler(
                 val context = fragment.requireContext()
                 val isNetworkAvailable = context.isNetworkAvailable()
 
+                // Only a missing connection shows the error text; other failures only hide the
+                // progress bar.
+                binding.progressBar.visibility = View.INVISIBLE
                 if (!isNetworkAvailable) {
-                    binding.progressBar.visibility = View.INVISIBLE
                     binding.errorTv.visibility = View.VISIBLE
                 }
             }
