@@ -34,11 +34,10 @@ data class TimeWindow(
     }
 
     fun dateWithSameTime(baseDate: Date, timeZone: TimeZone): Date {
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(timeZone.toJavaTimeZone())
         calendar.time = baseDate
-        // Setting the zone after the time keeps the same instant, so the fields below are set as
-        // wall-clock time in that zone.
-        calendar.timeZone = timeZone.toJavaTimeZone()
+        // The calendar is created in that zone before the time is set, so the fields below are set
+        // as wall-clock time in that zone.
         // A null hour or minute keeps baseDate's value for that field.
         hour?.let {
             calendar.set(Calendar.HOUR_OF_DAY, it)
