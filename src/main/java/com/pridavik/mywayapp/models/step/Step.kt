@@ -174,22 +174,22 @@ data class Step(
     
     // Returns null when the task has no earliest time. Otherwise it throws if the route has not
     // started, because startedAt is dereferenced with !!.
-    fun getEarliest(route2: Route, task: JobTask): Date?
+    fun getEarliest(route: Route, task: JobTask): Date?
     {
         if (task.earliestTime == null)
         {
             return null
         }
-        val updatedEarliest = task.earliestTime?.copy(timeZone = route2.timeZone)
-        val routeTimeZone = route2.timeZone
+        val updatedEarliest = task.earliestTime?.copy(timeZone = route.timeZone)
+        val routeTimeZone = route.timeZone
         val calendar = Calendar.getInstance(routeTimeZone.toJavaTimeZone())
-        calendar.time = route2.startedAt
-        val initialEarliest = convertTimeWindowToDate(updatedEarliest!!, route2.startedAt!!, route2.timeZone)
+        calendar.time = route.startedAt
+        val initialEarliest = convertTimeWindowToDate(updatedEarliest!!, route.startedAt!!, route.timeZone)
         
         val latest = task.latestTime
         if (latest != null)
         {
-            val latestDate = convertTimeWindowToDate(latest, route2.startedAt, route2.timeZone)
+            val latestDate = convertTimeWindowToDate(latest, route.startedAt, route.timeZone)
             // Перевіряємо, якщо earliest раніше latest
             // Перевіряємо, чи latest на 240 хвилин або більше раніше за початок маршруту
             return if (initialEarliest < latestDate && (latestDate.time - calendar.time.time) / (60 * 1000) <= -240)
@@ -221,7 +221,7 @@ data class Step(
         }
     }
     
-    fun getLatest(route2: Route, task: JobTask): Date?
+    fun getLatest(route: Route, task: JobTask): Date?
     {
         
         if (task.latestTime == null)
@@ -230,11 +230,11 @@ data class Step(
         }
         
         val earliest = task.earliestTime
-        var initialLatest = convertTimeWindowToDate(task.latestTime!!, route2.startedAt!!, route2.timeZone)
+        var initialLatest = convertTimeWindowToDate(task.latestTime!!, route.startedAt!!, route.timeZone)
         
         if (earliest != null)
         {
-            val earliestDate = convertTimeWindowToDate(earliest, route2.startedAt, route2.timeZone)
+            val earliestDate = convertTimeWindowToDate(earliest, route.startedAt, route.timeZone)
             
             // Якщо earliestDate більше, ніж latestDate, додаємо 1 день
             if (earliestDate.compareTo(initialLatest) > 0)
@@ -248,11 +248,11 @@ data class Step(
         }
         
         // Отримання різниці між initialLatest і датою початку (startedAt) у хвилинах
-        val calendar = Calendar.getInstance(route2.timeZone.toJavaTimeZone());
-        calendar.time = route2.startedAt
+        val calendar = Calendar.getInstance(route.timeZone.toJavaTimeZone());
+        calendar.time = route.startedAt
         
         val differenceInMinutes = task.latestTime?.let {
-            (convertTimeWindowToDate(it, route2.startedAt, route2.timeZone).time - calendar.timeInMillis) / (60 * 1000)
+            (convertTimeWindowToDate(it, route.startedAt, route.timeZone).time - calendar.timeInMillis) / (60 * 1000)
         }?.toInt()
         // Latest lying 240 or more minutes before the route start is taken to mean the next day's
         // window, matching the earliest-side rule in getEarliest.
