@@ -156,14 +156,14 @@ class RouteRepository @Inject constructor(
      */
     private suspend fun generateUniqueName(): String {
         val usedNames = dao.getAllRoutesName().toSet()
-        var name2 = stringProvider.getRouteNamingTemplate(currentDateString)
+        var name = stringProvider.getRouteNamingTemplate(currentDateString)
         var counter = 1
-        while (usedNames.contains(name2)) {
-            name2 = stringProvider.getRouteNamingTemplate(currentDateString) + " ($counter)"
+        while (usedNames.contains(name)) {
+            name = stringProvider.getRouteNamingTemplate(currentDateString) + " ($counter)"
             counter++
         }
 
-        return name2
+        return name
     }
 
     val currentDateString: String
