@@ -29,11 +29,11 @@ object ListUtils {
      */
     fun getSettingsList(context: Context): List<String> {
         val vehicleType = context.getString(R.string.enums_vehicle_car)
-        val restriction = context.getString(R.string.route_direction_mode)
-        val topicUsage = context.getString(R.string.route_road_restriction)
+        val directionMode = context.getString(R.string.route_direction_mode)
+        val roadRestriction = context.getString(R.string.route_road_restriction)
         val sideOfDriving = context.getString(R.string.route_road_side)
-        val notifications = context.getString(R.string.route_departure_time)
-        return listOf(vehicleType, restriction, topicUsage, sideOfDriving, notifications)
+        val departureTime = context.getString(R.string.route_departure_time)
+        return listOf(vehicleType, directionMode, roadRestriction, sideOfDriving, departureTime)
     }
 
     /**
