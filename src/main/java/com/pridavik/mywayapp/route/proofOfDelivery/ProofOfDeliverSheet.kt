@@ -87,12 +87,12 @@ class ProofOfDeliverSheet :
         val redColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red))
         val successColor =
             ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorGreen))
-        val blackColor = ContextCompat.getColor(requireContext(), R.color.staticWhite)
+        val whiteColor = ContextCompat.getColor(requireContext(), R.color.staticWhite)
 
         checkPermission()
         // Captured once when the view is created. Without a placemark time zone, every route
         // emission shows this same moment, not the time of the emission.
-        val clue = Instant.now()
+        val viewCreatedAt = Instant.now()
         launchOnMain {
             // collectLatest re-runs this whole block on each route emission and cancels a run
             // still in progress. The views are redrawn and every click listener is set again each
@@ -100,11 +100,11 @@ class ProofOfDeliverSheet :
             routeViewModel.route.filterNotNull().collectLatest { route ->
                 val step = route.steps.find { it.id == stepId }!!
                 val timeZone = step.task.placemark.timeZone
-                // A placemark time zone wins; otherwise the fixed `clue` instant is formatted in
+                // A placemark time zone wins; otherwise the fixed `viewCreatedAt` instant is formatted in
                 // the local zone.
                 val formattedDate = timeZone?.name?.let {
                     dateFormatter.getFormattedDateWithTimeZone(it)
-                } ?: dateFormatter.localizedDateTimeString(Date.from(clue))
+                } ?: dateFormatter.localizedDateTimeString(Date.from(viewCreatedAt))
                 val proofOfDelivery = binding.proofView
 
                 // Runs before makeClean on purpose. makeClean's show() on attachmentsField then
@@ -123,8 +123,8 @@ class ProofOfDeliverSheet :
                     // Each recorded state shows the time it was recorded.
                     proofOfDelivery.arrivedTimeText.text = step.arrivedAt?.let(dateFormatter::localizedDateTimeString) ?: ""
                     proofOfDelivery.arrivedTimeText.isVisible = isArrived
-                    proofOfDelivery.arrivedText.setTextColor(blackColor)
-                    proofOfDelivery.arrivedIcon.setColorFilter(blackColor)
+                    proofOfDelivery.arrivedText.setTextColor(whiteColor)
+                    proofOfDelivery.arrivedIcon.setColorFilter(whiteColor)
                     ViewCompat.setBackgroundTintList(
                         proofOfDelivery.arrivedField, if (isArrived) {
                             blurColor
@@ -135,8 +135,8 @@ class ProofOfDeliverSheet :
 
                     proofOfDelivery.successTimeText.text = step.successAt?.let(dateFormatter::localizedDateTimeString) ?: ""
                     proofOfDelivery.successTimeText.isVisible = isSuccess
-                    proofOfDelivery.successText.setTextColor(blackColor)
-                    proofOfDelivery.successIcon.setColorFilter(blackColor)
+                    proofOfDelivery.successText.setTextColor(whiteColor)
+                    proofOfDelivery.successIcon.setColorFilter(whiteColor)
                     ViewCompat.setBackgroundTintList(
                         proofOfDelivery.successField, if (isSuccess) {
                             blurColor
@@ -148,8 +148,8 @@ class ProofOfDeliverSheet :
                     proofOfDelivery.failedTimeText.text = step.failedAt?.let(dateFormatter::localizedDateTimeString) ?: ""
                     proofOfDelivery.failedTimeText.isVisible = isFailed
 
-                    proofOfDelivery.failedText.setTextColor(blackColor)
-                    proofOfDelivery.failedIcon.setColorFilter(blackColor)
+                    proofOfDelivery.failedText.setTextColor(whiteColor)
+                    proofOfDelivery.failedIcon.setColorFilter(whiteColor)
 
                     proofOfDelivery.failureReasonField.isVisible = isFailed
 
