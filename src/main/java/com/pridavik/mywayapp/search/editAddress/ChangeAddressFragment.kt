@@ -386,11 +386,11 @@ class ChangeAddressFragment :
                     // Both values come from Hawk; a missing or wrongly typed value throws on the
                     // cast and ends in the catch block below.
                     val pozition= Hawk.get("position") as Int
-                    val again=Hawk.get("valid") as String
+                    val validFlag=Hawk.get("valid") as String
                     // With "valid", position indexes allAddressList directly. Otherwise position
                     // counts past the realName entries: with position 5 and three realName
                     // entries, unknownAddressList[2] is the one replaced.
-                    if (again == "valid") {
+                    if (validFlag == "valid") {
                         if(viewModel.allAddressList[pozition].isSelected==false){
                             viewModel.allAddressList.removeAt(pozition)
                             // Replacing at the same index keeps the stop order; the new entry
