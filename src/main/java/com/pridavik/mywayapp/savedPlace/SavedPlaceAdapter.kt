@@ -89,10 +89,10 @@ class SavedPlaceAdapter(
             // again.
             val is24HourFormat = itemView.context.is24HourFormat()
             binding.apply {
-                val native =
+                val savedPlaceDto =
                     SavedPlace.toSavedPlaceDto(place.savedPlaces)
-                val mainJobTask = SavedPlace.toJobTask(native)
-                val step = SavedPlace.toStep(native)
+                val mainJobTask = SavedPlace.toJobTask(savedPlaceDto)
+                val step = SavedPlace.toStep(savedPlaceDto)
                 selectField.visibility =
                     if (hasSelect) View.VISIBLE else View.GONE
                 // Both branches set the same four properties, so a recycled row never keeps the
@@ -236,7 +236,7 @@ class SavedPlaceAdapter(
                 binding.textContact.onClickWithDelay{
                     routeViewModel.onClickedContact(contacts, binding.root)
                 }
-                if (!native.customerContactsData.isNullOrEmpty()) {
+                if (!savedPlaceDto.customerContactsData.isNullOrEmpty()) {
                     binding.addressLine2.text = place.savedPlaces.addressLine1
                     binding.addressLine.visibility = View.VISIBLE
                     binding.addressLine1.visibility = View.GONE
