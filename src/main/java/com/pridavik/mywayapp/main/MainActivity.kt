@@ -141,7 +141,7 @@ class MainActivity : Hilt_MainActivity() {
         updateListener = installStateUpdatedListener
         val appUpdateOptions =
             AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
-        val uod = { appUpdateInfo: AppUpdateInfo ->
+        val startUpdateIfAvailable = { appUpdateInfo: AppUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
@@ -150,7 +150,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
             }
         }
-        appUpdateInfoTask.addOnSuccessListener(uod)
+        appUpdateInfoTask.addOnSuccessListener(startUpdateIfAvailable)
     }
 
     override fun onDestroy() {
