@@ -60,12 +60,12 @@ class ChangeAddressAdapter(private val listener: OnClick) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val create = ChangeItemBinding.inflate(
+        val binding = ChangeItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return ChangeAddressViewHolder(create)
+        return ChangeAddressViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
