@@ -492,8 +492,8 @@ class StopDetailsViewModel @Inject constructor(
             latestTimeWindow = task.latestTime
             // A positive difference marks the latest bound as the next day, so "(+1d)" is
             // appended.
-            val week = task.earliestTime!!.differenceInMinutes(task.latestTime!!)
-            latestText.value = if (week > 0) {
+            val minutesDifference = task.earliestTime!!.differenceInMinutes(task.latestTime!!)
+            latestText.value = if (minutesDifference > 0) {
                 task.latestTime!!.toHourString(CurrentRouteAdapter.systemTimeZone, is24HourFormat) + " (+1d)"
             } else {
                 task.latestTime!!.toHourString(CurrentRouteAdapter.systemTimeZone, is24HourFormat)
