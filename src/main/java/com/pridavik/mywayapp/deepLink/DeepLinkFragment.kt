@@ -211,12 +211,12 @@ class DeepLinkFragment :
                     // build() throws IllegalStateException when no point was included; the catch
                     // below turns that into a log line and the camera stays where it is.
                     val latLngBounds: LatLngBounds = latLngBuilder.build()
-                    val track: CameraUpdate =
+                    val cameraUpdate: CameraUpdate =
                         CameraUpdateFactory.newLatLngBounds(latLngBounds, 100)
                     // The extra top padding of 100 px shifts the visible area down so the top
                     // markers stay clear of the sheet's upper edge.
                     googleMap?.setPadding(0, 100, 0, 0)
-                    googleMap?.animateCamera(track)
+                    googleMap?.animateCamera(cameraUpdate)
                 } catch (e: Exception) {
                     Log.d(TAG, "onGlobalLayout: Catch  ${e.message}")
                 }
