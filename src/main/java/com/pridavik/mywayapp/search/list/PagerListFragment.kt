@@ -159,17 +159,17 @@ class PagerListFragment :
             val addressText = binding.editText.text
             // Blank lines are dropped before counting. For example, "a\n\nb" gives ["a", "b"], two
             // requests and a progress max of 2.
-            val search = addressText.split("\n").filter { it.isNotBlank() }
-            totalRequests = search.size
+            val addressLines = addressText.split("\n").filter { it.isNotBlank() }
+            totalRequests = addressLines.size
             binding.progress.max = totalRequests
             binding.progressField.visibility = View.VISIBLE
             binding.textField.visibility = View.GONE
 
             if (HawkManager.getGeocodingProvider(requireContext()) == GeocodingProviderType.ARC_GIS.value) {
-                addressListViewModel.searchAddressesFromArcGis(search)
+                addressListViewModel.searchAddressesFromArcGis(addressLines)
                 loadAddressList()
             } else {
-                addressListViewModel.searchAddressesFromHere(search)
+                addressListViewModel.searchAddressesFromHere(addressLines)
                 loadAddressList()
             }
         }
