@@ -119,12 +119,12 @@ class EstimationFormatted(
 
         Log.d(TAG, "formattedDistance: $formattedDistance")
 
-        val mil = if (HawkManager.showMiles)
+        val distanceUnit = if (HawkManager.showMiles)
             appContext.getString(R.string.enums_distance_mi)
         else
             appContext.getString(R.string.enums_distance_km)
 
-        val distanceMeasure = createSuperscriptText(mil, 0.5f, -0.5f, appContext.font(R.font.roboto_medium))
+        val distanceMeasure = createSuperscriptText(distanceUnit, 0.5f, -0.5f, appContext.font(R.font.roboto_medium))
 
         return TextUtils.concat(distance, distanceMeasure)
     }
