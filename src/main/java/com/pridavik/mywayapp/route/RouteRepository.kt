@@ -387,7 +387,7 @@ class RouteRepository @Inject constructor(
 
         steps.forEachIndexed { index, step ->
             if (step.task is JobTask) {
-                if ((step.task as JobTask).trackingId == null) {
+                if (step.task.trackingId == null) {
                     // Pick the lowest "_N" id not used by any other job
                     while (trackingIds.contains("_$counter")) {
                         counter++
@@ -396,7 +396,7 @@ class RouteRepository @Inject constructor(
                     trackingIds.add("_$counter")
 
                     steps[index] = step.copy(
-                        task = (step.task as JobTask).withTrackingId("_$counter")
+                        task = step.task.withTrackingId("_$counter")
                     )
                 }
             }

@@ -42,9 +42,9 @@ class OptimizeRouteUseCase @Inject constructor(
             }
         }
         return when (result) {
-            is Result.Error -> Result.Error(null, (result as Result.Error).message, (result as Result.Error).errorCode)
+            is Result.Error -> Result.Error(null, result.message, result.errorCode)
             is Result.Success -> {
-                val id = ((result as Result.Success<OptimizationMainResponse?>).data?.id).toString()
+                val id = (result.data?.id).toString()
                 var attempts = 0
                 val maxAttempts = 20
 

@@ -177,7 +177,7 @@ class StopDetailsFragment : Hilt_StopDetailsFragment<FragmentStopDetailsBinding>
     }
 
     private fun updateColorButton(isGone: Boolean) {
-        val tint = stopDetailsViewModel.tintColor.value as Tint
+        val tint = stopDetailsViewModel.tintColor.value
 
         // The list is shown when it was hidden before, and hidden otherwise
         binding.colorRecyclerView.isVisible = isGone
