@@ -39,7 +39,7 @@ class RenameRouteFragment : BaseBottomSheetDialogFragment<FragmentRenameRouteBin
             // collectLatest rebinds the click handler on every emission, so the rename dialog
             // always opens for the latest route.
             routeViewModel.route.collectLatest { route ->
-                binding.dateName.text = "\"" + "Route " + route?.createdAt?.let { it1 -> getRouteDateName(it1) }  + "\""
+                binding.dateName.text = "\"" + "Route " + route?.createdAt?.let { createdAt -> getRouteDateName(createdAt) }  + "\""
                 binding.customField.onClick {
                     route?.let { showRenameDialog(it) }
                 }

@@ -262,8 +262,8 @@ class RouteRepository @Inject constructor(
         val route = activeRoute.value!!
         val steps = route.steps.map {
             if (it.id == stepId) {
-                val newAttachments = if (unique) it.attachments.filter { it0 ->
-                    it0.kind != attachment.kind
+                val newAttachments = if (unique) it.attachments.filter { existing ->
+                    existing.kind != attachment.kind
                 } else it.attachments
                 it.withAttachments(newAttachments + attachment)
             } else it
@@ -297,8 +297,8 @@ class RouteRepository @Inject constructor(
         val route = activeRoute.value!!
         val steps = route.steps.map {
             if (stepId == it.id) it.withAttachments(
-                it.attachments.filter { it0 ->
-                    it0.kind != kind
+                it.attachments.filter { existing ->
+                    existing.kind != kind
                 }
             ) else it
         }

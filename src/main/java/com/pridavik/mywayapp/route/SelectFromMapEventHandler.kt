@@ -147,14 +147,14 @@ import kotlinx.coroutines.launch
                             )
                         // Icons are scaled to 50x50 px without filtering.
                         val markerIcon =
-                            drawable!!.toBitmap().let { it1 ->
+                            drawable!!.toBitmap().let { bitmap ->
                                 Bitmap.createScaledBitmap(
-                                    it1,
+                                    bitmap,
                                     50,
                                     50,
                                     false
                                 )
-                            }.let { it2 -> BitmapDescriptorFactory.fromBitmap(it2) }
+                            }.let { scaledBitmap -> BitmapDescriptorFactory.fromBitmap(scaledBitmap) }
                         // The icon is centred on the point rather than anchored at its
                         // bottom.
                         markerOptions.icon(markerIcon).anchor(0.5f, 0.5f)
@@ -212,14 +212,14 @@ import kotlinx.coroutines.launch
                                 R.drawable.map_litte_dots
                             )
                         val markerIcon =
-                            drawable!!.toBitmap().let { it1 ->
+                            drawable!!.toBitmap().let { bitmap ->
                                 Bitmap.createScaledBitmap(
-                                    it1,
+                                    bitmap,
                                     50,
                                     50,
                                     false
                                 )
-                            }.let { it2 -> BitmapDescriptorFactory.fromBitmap(it2) }
+                            }.let { scaledBitmap -> BitmapDescriptorFactory.fromBitmap(scaledBitmap) }
                         markerOptions.icon(markerIcon).anchor(0.5f, 0.5f)
                         fragment.mapMarker = fragment.googleMap?.addMarker(
                             markerOptions
