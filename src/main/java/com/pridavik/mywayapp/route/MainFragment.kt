@@ -1853,11 +1853,11 @@ class MainFragment :
                 // Remaining totals cover only steps not completed and, unlike the draft totals,
                 // leave out lateness.
                 var sumOfDistance = 0.0
-                var sumoFTimes = 0L
+                var sumOfTimes = 0L
                 route.steps.forEach { step ->
                     if (!step.isCompleted) {
                         sumOfDistance += step.distance
-                        sumoFTimes += step.duration ?: 0
+                        sumOfTimes += step.duration ?: 0
                     }
                 }
                 // Zero remaining distance hides the distance, its dot and the minus text,
@@ -1868,7 +1868,7 @@ class MainFragment :
                     binding.perBottomSheet.minusText.visibility = View.GONE
                     binding.perBottomSheet.allTimeText.text = "~ ${
                         formatter.secondToHourMinuteString(
-                            sumoFTimes
+                            sumOfTimes
                         )
                     }"
                 } else {
@@ -1878,7 +1878,7 @@ class MainFragment :
                     binding.perBottomSheet.distanceText.text =
                         formatter.distanceWithUnitsString(sumOfDistance)
                     binding.perBottomSheet.allTimeText.text =
-                        formatter.secondToHourMinuteString(sumoFTimes)
+                        formatter.secondToHourMinuteString(sumOfTimes)
                 }
 
                 // Show arrival ETA
