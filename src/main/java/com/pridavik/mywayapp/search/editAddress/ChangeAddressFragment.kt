@@ -385,34 +385,34 @@ class ChangeAddressFragment :
                 try {
                     // Both values come from Hawk; a missing or wrongly typed value throws on the
                     // cast and ends in the catch block below.
-                    val pozition= Hawk.get("position") as Int
+                    val position= Hawk.get("position") as Int
                     val validFlag=Hawk.get("valid") as String
                     // With "valid", position indexes allAddressList directly. Otherwise position
                     // counts past the realName entries: with position 5 and three realName
                     // entries, unknownAddressList[2] is the one replaced.
                     if (validFlag == "valid") {
-                        if(viewModel.allAddressList[pozition].isSelected==false){
-                            viewModel.allAddressList.removeAt(pozition)
+                        if(viewModel.allAddressList[position].isSelected==false){
+                            viewModel.allAddressList.removeAt(position)
                             // Replacing at the same index keeps the stop order; the new entry
                             // starts unselected.
-                            viewModel.allAddressList.add(pozition,address.withSelected(false))
+                            viewModel.allAddressList.add(position,address.withSelected(false))
                             viewModel.listenEditedStop.value = true
                         }else{
-                            val real= viewModel.allAddressList.get(pozition)
-                            viewModel.allAddressList.removeAt(pozition)
-                            viewModel.allAddressList.add(pozition,address)
+                            val real= viewModel.allAddressList.get(position)
+                            viewModel.allAddressList.removeAt(position)
+                            viewModel.allAddressList.add(position,address)
                             viewModel.selectedAddress.add(address)
                             TODO()
                         }
 
                     } else {
-                        val position1=pozition-viewModel.realName.size
-                        val real= viewModel.unknownAddressList.get(position1)
+                        val unknownIndex=position-viewModel.realName.size
+                        val real= viewModel.unknownAddressList.get(unknownIndex)
                         viewModel.realName.add(real)
                         // The resolved address is appended to the end of allAddressList, and the
                         // unknown entry moves into realName before it is removed by index.
                         viewModel.allAddressList.add(address.withSelected(false))
-                        viewModel.unknownAddressList.removeAt(position1)
+                        viewModel.unknownAddressList.removeAt(unknownIndex)
                         viewModel.listenEditedStop.value = true
                     }
                 } catch (e: Exception) {
