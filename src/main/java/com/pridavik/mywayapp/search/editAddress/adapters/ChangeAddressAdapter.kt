@@ -53,8 +53,7 @@ class ChangeAddressAdapter(private val listener: OnClick) :
             }
 
             fun convertStringToStringBuilder(name: String): StringBuilder {
-                val builder = StringBuilder(name)
-                return builder
+                return StringBuilder(name)
             }
         }
     }
