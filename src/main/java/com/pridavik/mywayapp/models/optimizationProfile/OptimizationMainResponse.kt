@@ -87,7 +87,7 @@ data class OptimizationMainResponse(
             // segment gets -1 and comes first, and stable sorting keeps ties in their original
             // order.
             val sorted = notFinished.sortedWith(
-                compareBy { s1 -> segments.indexOfFirst { it.to == s1.id } }
+                compareBy { step -> segments.indexOfFirst { it.to == step.id } }
             ).toMutableList()
             // A high-priority job preceded by an ordinary scheduled step cannot be served as soon as possible
             sorted.forEachIndexed { index, step ->

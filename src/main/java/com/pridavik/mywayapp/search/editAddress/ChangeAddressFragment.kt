@@ -218,16 +218,16 @@ class ChangeAddressFragment :
         }
         binding.let {
             launchOnMain {
-                viewModel.searchTextEdit.collectLatest { s1 ->
-                    it.textEmptySearch.setText(s1)
+                viewModel.searchTextEdit.collectLatest { searchText ->
+                    it.textEmptySearch.setText(searchText)
                     // More than two characters shows search results, an empty query shows history,
                     // and one or two characters show emptyField. For example, "ab" shows only
                     // emptyField.
-                    if (s1.length > 2) {
+                    if (searchText.length > 2) {
                         it.addressField.visibility = View.VISIBLE
                         it.historyField.visibility = View.GONE
                         it.emptyField.visibility = View.GONE
-                    } else if (s1.length == 0) {
+                    } else if (searchText.length == 0) {
                         it.historyField.visibility = View.VISIBLE
                         it.addressField.visibility = View.GONE
                         it.emptyField.visibility = View.GONE
