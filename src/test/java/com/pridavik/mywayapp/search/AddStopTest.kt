@@ -134,4 +134,21 @@ class AddStopTest {
         ui.waitFor("stop removed") { ui.vm.route.value.jobs.none { it.id == stop.id } }
         ui.waitFor("add disabled") { !add.isEnabled }
     }
+
+    /** List page: Select all, tapped again, adds no second stop for the same line. */
+    @Test
+    fun listPageSelectAllTwiceAddsTheStopOnce() {
+        val ui = SearchUi()
+        ui.vm.onAddItemClicked()
+        val page = ui.page<PagerListFragment>(ui.search(), 4).requireView()
+        page.findViewById<EditText>(R.id.editText).setText("329 Canal St")
+        page.findViewById<View>(R.id.searchBtn).performClick()
+        ui.waitFor("row") { page.findViewById<RecyclerView>(R.id.addressListRecycler).adapter?.itemCount == 1 }
+        repeat(2) {
+            page.findViewById<View>(R.id.selectAll).performClick()
+            ui.waitFor("stop added") { ui.jobIds().isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        }
+        assertEquals(1, ui.jobIds().size)
+    }
 }
