@@ -119,13 +119,9 @@ class AddStopTest {
     @Test
     fun listPageDeselectUndoesSelect() {
         val ui = SearchUi()
-        ui.vm.onAddItemClicked()
-        val page = ui.page<PagerListFragment>(ui.search(), 4).requireView()
-        page.findViewById<EditText>(R.id.editText).setText("329 Canal St")
-        page.findViewById<View>(R.id.searchBtn).performClick()
+        val page = listPageWithOneRow(ui)
         val rv = page.findViewById<RecyclerView>(R.id.addressListRecycler)
         val add = page.findViewById<View>(R.id.addPlacesBtn)
-        ui.waitFor("row") { rv.adapter?.itemCount == 1 }
         val seen = ui.jobIds()
         ui.row(rv, 0).performClick()
         val stop = ui.newJob(seen)
@@ -139,16 +135,22 @@ class AddStopTest {
     @Test
     fun listPageSelectAllTwiceAddsTheStopOnce() {
         val ui = SearchUi()
-        ui.vm.onAddItemClicked()
-        val page = ui.page<PagerListFragment>(ui.search(), 4).requireView()
-        page.findViewById<EditText>(R.id.editText).setText("329 Canal St")
-        page.findViewById<View>(R.id.searchBtn).performClick()
-        ui.waitFor("row") { page.findViewById<RecyclerView>(R.id.addressListRecycler).adapter?.itemCount == 1 }
+        val page = listPageWithOneRow(ui)
         repeat(2) {
             page.findViewById<View>(R.id.selectAll).performClick()
             ui.waitFor("stop added") { ui.jobIds().isNotEmpty() }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         }
         assertEquals(1, ui.jobIds().size)
+    }
+
+    /** Opens the list page and searches "329 Canal St" until its one row shows; returns the page. */
+    private fun listPageWithOneRow(ui: SearchUi): View {
+        ui.vm.onAddItemClicked()
+        val page = ui.page<PagerListFragment>(ui.search(), 4).requireView()
+        page.findViewById<EditText>(R.id.editText).setText("329 Canal St")
+        page.findViewById<View>(R.id.searchBtn).performClick()
+        ui.waitFor("row") { page.findViewById<RecyclerView>(R.id.addressListRecycler).adapter?.itemCount == 1 }
+        return page
     }
 }
