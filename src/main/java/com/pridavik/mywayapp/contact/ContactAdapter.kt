@@ -56,7 +56,7 @@ class ContactAdapter(
 
             item.let {
                 binding.contactNumberText.inputType = when (it.service) {
-                    ContactServiceType.Email -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS  // Email
+                    ContactServiceType.Email -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS  // Email
                     ContactServiceType.Phone, ContactServiceType.Mobile -> InputType.TYPE_CLASS_PHONE  // Phone
                     else -> InputType.TYPE_CLASS_TEXT  // Default for other services
                 }
@@ -114,6 +114,12 @@ class ContactAdapter(
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
+    }
+
+    // The plus button depends on a row's place in the list, which the diff does not compare, so
+    // every row is rebound once a new list is committed.
+    override fun onCurrentListChanged(previousList: MutableList<PersonContacts>, currentList: MutableList<PersonContacts>) {
+        notifyItemRangeChanged(0, currentList.size)
     }
 
     /**

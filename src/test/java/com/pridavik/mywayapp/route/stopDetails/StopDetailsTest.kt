@@ -2,6 +2,7 @@ package com.pridavik.mywayapp.route.stopDetails
 
 import android.content.DialogInterface
 import android.content.res.Resources
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -10,6 +11,7 @@ import android.widget.TimePicker
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.pridavik.mywayapp.Fixtures
+import com.pridavik.mywayapp.contact.ContactServiceType
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.db.database.AppDataBase
 import com.pridavik.mywayapp.db.entities.toJobStep
@@ -139,6 +141,21 @@ class StopDetailsTest {
         val line = { (0 until rv.adapter!!.itemCount).firstNotNullOfOrNull { ui.row(rv, it).findViewById<TextView>(R.id.textContact)?.takeIf { v -> v.visibility == View.VISIBLE } } }
         ui.waitFor("contact line") { line() != null }
         assertEquals("+15550100", line()!!.text.toString())
+    }
+
+    /** A typed first contact, then an Email one added through plus: only the new last row shows plus, and its field takes email text. */
+    @Test
+    fun addedEmailContactTakesThePlusAndEmailText() {
+        val (_, details) = openDetails()
+        val contacts = details.requireView().findViewById<RecyclerView>(R.id.contactRecyclerView)
+        ui.waitFor("contact row") { contacts.adapter?.itemCount == 1 }
+        ui.row(contacts, 0).findViewById<EditText>(R.id.contactNumberText).setText("+15550100")
+        ui.row(contacts, 0).findViewById<View>(R.id.plusButton).performClick()
+        details.stopDetailsViewModel.addNewContact(ContactServiceType.Email) // the menu's Email item
+        ui.waitFor("second row") { contacts.adapter?.itemCount == 2 }
+        ui.idle()
+        assertEquals(listOf(View.GONE, View.VISIBLE), (0..1).map { ui.row(contacts, it).findViewById<View>(R.id.plusButton).visibility })
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, ui.row(contacts, 1).findViewById<EditText>(R.id.contactNumberText).inputType)
     }
 
     @Test
