@@ -53,8 +53,8 @@ import kotlinx.coroutines.launch
             }
             is UiEvent.Error<*> -> {
 
-                // Errors only change the UI when there is no network. Otherwise the UI and the
-                // loading flag stay as they are.
+                // Only a missing network shows the connection error. Any other failure ends the
+                // wait: the loading line and the pin's spinner go and the pin dot comes back.
                 if (!fragment.requireContext().isNetworkAvailable()) {
                     scope.launch(Dispatchers.Main) {
                         SelectFromMapErrorHandler(
@@ -62,6 +62,11 @@ import kotlinx.coroutines.launch
                         ).handle()
                     }
                     // Set right away, before the launched error handler runs.
+                    fragment.loading = false
+                } else scope.launch(Dispatchers.Main) {
+                    fragment.binding.locationDetails.loadingField.visibility = View.GONE
+                    fragment.binding.progressPin.visibility = View.INVISIBLE
+                    fragment.binding.pinDot.visibility = View.VISIBLE
                     fragment.loading = false
                 }
             }

@@ -1,5 +1,7 @@
 package com.pridavik.mywayapp.search
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
@@ -9,6 +11,7 @@ import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.db.entities.Coordinate
 import com.pridavik.mywayapp.geocoding.PagerMapFragment
 import com.pridavik.mywayapp.models.route.enums.GeocodingProviderType
+import com.pridavik.mywayapp.route.MainFragment
 import com.pridavik.mywayapp.search.address.ui.AddressFragment
 import com.pridavik.mywayapp.utils.HawkManager
 import com.pridavik.mywayapp.utils.ext.toLatLon
@@ -20,6 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /** Job 6: pick a point on the map tab (typed "lat,lng", then a drag), reverse geocoded, added as a stop (HERE, ArcGIS); the "lat,lng" text rule. */
@@ -72,6 +77,22 @@ class MapPickTest {
         val stop = ui.newJob(seen).task.placemark
         assertEquals(40.728098, stop.position.lat, 1e-6)
         assertEquals(-73.990283, stop.position.lng, 1e-6)
+    }
+
+    /** A long press on the main map whose lookup fails while online: the wait ends (loading line and pin spinner go), with no offline text. */
+    @Test
+    fun mainMapPickFailingOnlineEndsTheWait() {
+        val ui = SearchUi()
+        val main = ui.host.childFragmentManager.fragments.filterIsInstance<MainFragment>().first()
+        ui.waitFor("map") { main.googleMap != null }
+        val cm = ui.activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        StubServer.stop()
+        main.googleMap!!.longClick(LatLng(40.7283, -73.9903))
+        val details = main.binding.locationDetails
+        ui.waitFor("lookup started") { main.binding.progressPin.visibility == View.VISIBLE }
+        ui.waitFor("wait ended") { main.binding.progressPin.visibility != View.VISIBLE && details.loadingField.visibility == View.GONE }
+        assertEquals(View.GONE, details.connectionErrorField.visibility)
     }
 
     @Test
