@@ -120,6 +120,7 @@ class DeeplinkRouteAdapter :
                                         R.color.secondaryTextColor
                                     )
                                 )
+                                binding.boxIconDelivery.setImageResource(R.drawable.package_export)
                                 binding.boxIconDelivery.visibility = View.VISIBLE
                                 currentShipment.parcelCount?.let {
 
@@ -406,8 +407,8 @@ class DeeplinkRouteAdapter :
 
                         val mContext = binding.customStopName.context
 
-                        // Delivery shipments use the secondary text colour and the layout's
-                        // default box icon. Any other shipment type uses orange with the
+                        // Delivery shipments use the secondary text colour and the
+                        // package_export icon. Any other shipment type uses orange with the
                         // package_import icon. The parcel count appears only when parcelCount is
                         // set.
                         val currentShipment = shipment
@@ -419,6 +420,7 @@ class DeeplinkRouteAdapter :
                                         R.color.secondaryTextColor
                                     )
                                 )
+                                binding.boxIconDelivery.setImageResource(R.drawable.package_export)
                                 binding.boxIconDelivery.visibility = View.VISIBLE
 
                                 currentShipment.parcelCount?.let {

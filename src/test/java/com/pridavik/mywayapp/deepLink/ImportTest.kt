@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +15,8 @@ import com.pridavik.mywayapp.Fixtures.stepDto
 import com.pridavik.mywayapp.R
 import com.pridavik.mywayapp.main.MainActivity
 import com.pridavik.mywayapp.models.JobTask
+import com.pridavik.mywayapp.models.Shipment
+import com.pridavik.mywayapp.models.ShipmentType
 import com.pridavik.mywayapp.models.route.Route
 import com.pridavik.mywayapp.route.RouteViewModel
 import org.junit.Assert.assertEquals
@@ -32,7 +35,7 @@ class ImportTest {
         System.setProperty("mywayapp.storage.dir", Files.createTempDirectory("storage").toString())
         val sharer = Robolectric.buildActivity(MainActivity::class.java).setup()
         val svm = ViewModelProvider(sharer.get())[RouteViewModel::class.java]
-        svm.addStop(Route.fromDto(routeDto(listOf(stepDto("j", JobTask(placemark = placemark("Depot 7", 40.02, -74.01)))))).steps.single())
+        svm.addStop(Route.fromDto(routeDto(listOf(stepDto("j", JobTask(placemark = placemark("Depot 7", 40.02, -74.01), shipment = Shipment(ShipmentType.DELIVERY, 2)))))).steps.single())
         waitFor("stop") { svm.route.value.jobs.size == 1 }
         svm.shareRouteAndNotify(svm.route.value)
         var link: String? = null
@@ -58,6 +61,8 @@ class ImportTest {
         fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
         waitFor("row and pin") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); "Depot 7" in texts(list) && s.googleMap?.markers?.isNotEmpty() == true }
         assertEquals(40.02, s.googleMap!!.markers.single().position.latitude, 1e-9)
+        val box = list.findViewById<ImageView>(R.id.boxIconDelivery) // a delivery shows the package_export icon
+        assertEquals(R.drawable.package_export, box.drawable?.let { shadowOf(it).createdFromResId })
 
         s.binding.doneBtn.performClick()
         waitFor("imported active route") { vm.route.value.id != shared.id && vm.route.value.jobs.map { it.task.placemark.title } == listOf("Depot 7") }
