@@ -190,14 +190,19 @@ class OptimizeTest {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
-    /** Taps chip [pos] of the route settings row on the main screen; returns the view of the sheet it opens at [dest]. */
-    private fun chip(pos: Int, dest: Int): View {
+    /** The route settings row on the main screen. */
+    private fun chips(): RecyclerView {
         waitFor("main") { host.navController.currentDestination?.id == R.id.mainFragment }
         val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
         val list = main.requireView().all().first { (it as? RecyclerView)?.adapter === main.currentRouteAdapter } as RecyclerView
         lateinit var chips: RecyclerView
         waitFor("settings chips") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.all().firstOrNull { it.id == R.id.recyclerViewSettings }?.also { chips = it as RecyclerView } != null }
-        chips.lay(pos).performClick()
+        return chips
+    }
+
+    /** Taps chip [pos] of the route settings row on the main screen; returns the view of the sheet it opens at [dest]. */
+    private fun chip(pos: Int, dest: Int): View {
+        chips().lay(pos).performClick()
         waitFor("sheet $dest") { host.navController.currentDestination?.id == dest && host.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
         return host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
     }
@@ -218,6 +223,17 @@ class OptimizeTest {
         vm.route.value.jobs.forEach { assertEquals(it.direction!!.distance / 1.4, it.direction!!.time.toDouble(), 1.0) } // walking pace
         val first = vm.route.value.jobs[0]
         assertTrue(first.eta!!.time - departure.time - first.direction!!.time * 1000 in 0..3_600_000)
+    }
+
+    /** A keep-order route (as an imported route may carry) shows the distance mode on its chip, as the mode sheet does, not the earlier mode's text. */
+    @Test
+    fun keepOrderModeChipShowsDistanceAsItsSheet() {
+        start(listOf(1))
+        vm.optimizationMode = OptimizationMode.TIME
+        val text = { chips().lay(4).findViewById<TextView>(R.id.typeName).text.toString() }
+        waitFor("time chip") { text() == activity.getString(R.string.enums_direction_mode_time) }
+        vm.optimizationMode = OptimizationMode.KeepOrder
+        waitFor("keep-order chip") { text() == activity.getString(R.string.enums_direction_mode_distance) }
     }
 
     @Test

@@ -194,7 +194,8 @@ class SettingItemsAdapter(private var itemsList: SettingDTO) :
                 4 -> {
                     binding.imageCar.visibility = View.GONE
                     // This row is always drawn in the selected style. A null data or directionMode
-                    // falls through to the distance text.
+                    // falls through to the distance text, and keep-order shows it too, as the mode
+                    // sheet and the optimizer request treat it as distance.
                     binding.typeName.setTextColor(colorValueSelected)
                     binding.imageDropdown.setColorFilter(colorValueSelected)
 
@@ -203,6 +204,8 @@ class SettingItemsAdapter(private var itemsList: SettingDTO) :
                             context.getString(R.string.enums_direction_mode_time)
                         binding.mainItem.setBackgroundResource(R.drawable.setting_active_back)
                     } else if (itemsList.data?.directionMode == OptimizationMode.KeepOrder) {
+                        binding.typeName.text =
+                            context.getString(R.string.enums_direction_mode_distance)
                         binding.mainItem.setBackgroundResource(R.drawable.setting_active_back)
                     } else {
                         binding.typeName.text =
