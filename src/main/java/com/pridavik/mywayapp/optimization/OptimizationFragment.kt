@@ -68,8 +68,9 @@ class OptimizationFragment : BottomSheetDialogFragment() {
 	var serviceTimeOptimized: Int = 0
 
 	/**
-	 * The listener is set only by newInstance and is not kept in arguments. After the framework
-	 * recreates the fragment it is null, and every listener call does nothing.
+	 * The listener is set by newInstance and is not kept in arguments. After the framework
+	 * recreates the fragment, the parent fragment (or the activity) that implements OnClickButton
+	 * takes its place.
 	 */
 	private var listener: OnClickButton? = null
 	private val viewModel: RouteViewModel by activityViewModels()
@@ -85,6 +86,7 @@ class OptimizationFragment : BottomSheetDialogFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		if (listener == null) listener = parentFragment as? OnClickButton ?: activity as? OnClickButton
 		// A missing argument reads as 0. The sign of the waiting times is dropped later by abs.
 		waitingTime1 = arguments?.getLong(ARG_WAITING_TIME1) ?: 0
 		waitingTime2 = arguments?.getLong(ARG_WAITING_TIME2) ?: 0

@@ -33,8 +33,8 @@ class OptimizationOptionDialog : BottomSheetDialogFragment() {
     companion object {
         private const val ARG_DATA = "data"
 
-        // The listener and isUpdate are held only as fields of this instance. If the framework
-        // recreates the fragment, listener is null and isUpdate starts as false.
+        // isUpdate is also kept in the arguments. If the framework recreates the fragment, onCreate
+        // reads it back and takes the parent fragment (or the activity) as the listener.
         fun newInstance(isUpdate: Boolean, listener: OnClickReoptimize): OptimizationOptionDialog {
             val fragment = OptimizationOptionDialog()
             fragment.listener = listener
@@ -53,6 +53,8 @@ class OptimizationOptionDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { isUpdate = it.getBoolean(ARG_DATA, isUpdate) }
+        if (listener == null) listener = parentFragment as? OnClickReoptimize ?: activity as? OnClickReoptimize
 
         // A result sent under "requestKey" replaces the value given to newInstance. A bundle
         // without "key" sets isUpdate to false.

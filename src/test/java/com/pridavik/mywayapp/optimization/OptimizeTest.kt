@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -43,6 +44,7 @@ import java.util.Date
 /** Jobs 9, 10, 11 and the >15-jobs gate of 24, from the main screen against the optimizer stub. */
 @RunWith(RobolectricTestRunner::class)
 class OptimizeTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var vm: RouteViewModel
     private lateinit var host: NavHostFragment
@@ -64,7 +66,8 @@ class OptimizeTest {
 
     /** Starts the app online with a start at the origin and [stops] (east, in 0.01° of longitude) in the active route. */
     private fun start(stops: List<Int>, startLat: Double = 52.0) {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val cm = activity.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -168,6 +171,29 @@ class OptimizeTest {
         done(sheet())
         waitFor("re-optimized") { titles == listOf("s1", "s2", "s3", "s4", "s5") }
         assertEtasFollowOrder()
+    }
+
+    /** The option dialog recreated with its screen (a rotation): its button still updates the route through the new main screen. */
+    @Test
+    fun optionDialogRecreatedWithTheScreenStillUpdates() {
+        HawkManager.setShouldUseLocation(false)
+        start(listOf(1, 2))
+        click(R.id.floatingActionButton)
+        done(sheet())
+        waitFor("let's go") { vm.letsGoButtonVisible.value }
+        click(R.id.letsGoBtn)
+        waitFor("active") { vm.route.value.isActive }
+        addStop(3)
+        click(R.id.floatingActionButton)
+        val dialog = { ((host.childFragmentManager.primaryNavigationFragment as? MainFragment)?.childFragmentManager?.findFragmentByTag("OptimizationOptionDialog") as? OptimizationOptionDialog)?.view }
+        waitFor("option dialog") { dialog() != null }
+        activity = controller.recreate().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        vm = ViewModelProvider(activity)[RouteViewModel::class.java]
+        waitFor("option dialog again") { dialog() != null }
+        dialog()!!.findViewById<View>(R.id.reoptimizeBtn).performClick()
+        waitFor("updated") { vm.route.value.jobs.all { it.direction != null } }
+        assertEquals(listOf("s1", "s2", "s3"), titles)
     }
 
     @Test

@@ -29,8 +29,8 @@ class OptimizationOptionDialog : BottomSheetDialogFragment() {
      */
     private var isUpdate = false
     /**
-     * Set only by newInstance. When the system recreates the dialog this is null, so the
-     * re-optimize tap only dismisses.
+     * Set by newInstance. When the system recreates the dialog, the parent fragment (or the
+     * activity) that implements OnClickReOptimize takes its place.
      */
     private var listener: OnClickReOptimize?=null
 
@@ -58,6 +58,7 @@ class OptimizationOptionDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { isUpdate = it.getBoolean(ARG_DATA, isUpdate) }
+        if (listener == null) listener = parentFragment as? OnClickReOptimize ?: activity as? OnClickReOptimize
           // Registered in onCreate so a result under "requestKey" reaches the dialog even before
           // its view exists. A result that arrives after onViewCreated changes only the value sent
           // on re-optimize, not the radio buttons on screen.
