@@ -11,7 +11,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.onClick
 
 @AndroidEntryPoint
-class LocationResponseFragment(private val listener: DialogDismissListener)
+// The default gives the no-argument constructor that the framework recreates the sheet with; the
+// listener is then the parent fragment (or the activity) that implements DialogDismissListener.
+class LocationResponseFragment(private var listener: DialogDismissListener? = null)
     : Hilt_LocationResponseFragment(){
     private var _binding: FragmentLocationResponseBinding? = null
     /**
@@ -26,6 +28,7 @@ class LocationResponseFragment(private val listener: DialogDismissListener)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null) listener = parentFragment as? DialogDismissListener ?: activity as? DialogDismissListener
         // A missing bundle or key yields null here.
         val locationName  = arguments?.getString("locationName")
         val locationData  = arguments?.getString("locationData")
@@ -35,24 +38,24 @@ class LocationResponseFragment(private val listener: DialogDismissListener)
         binding.locationText.setText(lat)
 
         binding.closeBtn.onClick {
-            listener.onDismiss()
+            listener?.onDismiss()
             dismiss()
         }
         // Each action calls its own listener method first, then onDismiss, then closes the sheet,
         // so the host learns the choice before the dismissal.
         binding.setEndField.onClick {
-            listener.setEnd()
-            listener.onDismiss()
+            listener?.setEnd()
+            listener?.onDismiss()
             dismiss()
         }
         binding.setHomeField.onClick {
-            listener.setStart()
-            listener.onDismiss()
+            listener?.setStart()
+            listener?.onDismiss()
             dismiss()
         }
         binding.addStopField.onClick {
-            listener.addStop()
-            listener.onDismiss()
+            listener?.addStop()
+            listener?.onDismiss()
             dismiss()
         }
     }
