@@ -55,6 +55,15 @@ class StopDetailsTest {
         return step to ui.host.childFragmentManager.fragments.first { it is StopDetailsFragment } as StopDetailsFragment
     }
 
+    /** Stop details with "+15550100" typed into its one contact row; the screen and its contact list. */
+    private fun detailsWithTypedContact(): Pair<StopDetailsFragment, RecyclerView> {
+        val (_, details) = openDetails()
+        val contacts = details.requireView().findViewById<RecyclerView>(R.id.contactRecyclerView)
+        ui.waitFor("contact row") { contacts.adapter?.itemCount == 1 }
+        ui.row(contacts, 0).findViewById<EditText>(R.id.contactNumberText).setText("+15550100")
+        return details to contacts
+    }
+
     private fun stored(id: String) = ui.vm.route.value.steps.firstOrNull { it.id == id }
 
     @Test
@@ -132,10 +141,7 @@ class StopDetailsTest {
     /** A number typed in the contact row and no name: the stop's contact line on the main screen shows the number. */
     @Test
     fun contactLineShowsTheNumberWhenNoNameTyped() {
-        val (_, details) = openDetails()
-        val contacts = details.requireView().findViewById<RecyclerView>(R.id.contactRecyclerView)
-        ui.waitFor("contact row") { contacts.adapter?.itemCount == 1 }
-        ui.row(contacts, 0).findViewById<EditText>(R.id.contactNumberText).setText("+15550100")
+        val (details, contacts) = detailsWithTypedContact()
         details.requireView().findViewById<View>(R.id.doneBtn).performClick()
         val rv = ui.host.childFragmentManager.fragments.filterIsInstance<MainFragment>().first().perBottomSheet.bottomRecView
         val line = { (0 until rv.adapter!!.itemCount).firstNotNullOfOrNull { ui.row(rv, it).findViewById<TextView>(R.id.textContact)?.takeIf { v -> v.visibility == View.VISIBLE } } }
@@ -146,10 +152,7 @@ class StopDetailsTest {
     /** A typed first contact, then an Email one added through plus: only the new last row shows plus, and its field takes email text. */
     @Test
     fun addedEmailContactTakesThePlusAndEmailText() {
-        val (_, details) = openDetails()
-        val contacts = details.requireView().findViewById<RecyclerView>(R.id.contactRecyclerView)
-        ui.waitFor("contact row") { contacts.adapter?.itemCount == 1 }
-        ui.row(contacts, 0).findViewById<EditText>(R.id.contactNumberText).setText("+15550100")
+        val (details, contacts) = detailsWithTypedContact()
         ui.row(contacts, 0).findViewById<View>(R.id.plusButton).performClick()
         details.stopDetailsViewModel.addNewContact(ContactServiceType.Email) // the menu's Email item
         ui.waitFor("second row") { contacts.adapter?.itemCount == 2 }
